@@ -1,0 +1,200 @@
+package com.dalterio.module.trackcore;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.dalterio.module.trackcore.bean.RoleParams;
+import com.dalterio.module.trackcore.config.PrefStore;
+import com.dalterio.module.trackcore.util.MittApiFactory;
+import com.dalterio.module.trackcore.msa.MittApi;
+
+/**
+ * 数据采集SDK 接口入口 该类将所有用户接口集中管理<br>
+ */
+public final class RastarTrackHelper {
+
+    private RastarTrackHelper() {
+
+    }
+
+    /**
+     * 直接获取oaid
+     */
+    public static boolean getDeviceOAID(Context context, MittApi.OaidCallback oaidCallback) {
+        // Returns whether the OAID request could be started. The value arrives later through the
+        // callback.
+        return MittApiFactory.getInstance().createMittApi().getDeviceOAID(context, oaidCallback);
+    }
+
+    /**
+     * 初始化数据采集，未获取过OAID时先尝试获取
+     */
+    public static void initActive(final Context context, final String appid, final String appchannel, final String mdid, final String appkey, final boolean isDevelop) {
+        // Empty strings are rejected as well as null, both with NullPointerException.
+        if (context == null) {
+            throw new NullPointerException("Context can not be null!");
+        }
+
+        if (TextUtils.isEmpty(appid)) {
+            throw new NullPointerException("appid can not be empty!");
+        }
+
+        if (TextUtils.isEmpty(appchannel)) {
+            throw new NullPointerException("channel can not be empty!");
+        }
+
+
+        if (TextUtils.isEmpty(mdid)) {
+            throw new NullPointerException("mdid can not be empty!");
+        }
+
+        if (TextUtils.isEmpty(appkey)) {
+            throw new NullPointerException("appkey can not be empty!");
+        }
+
+
+        // Any stored non-empty value, including the "0" written below, makes later calls
+        // initialise without requesting an OAID again.
+        String oaid = PrefStore.getDeviceOaid(context);
+        //如果已经获取过oaid 直接初始化
+        if (!TextUtils.isEmpty(oaid)) {
+            TrackSdk.init(context, appid, appchannel, mdid, appkey, isDevelop);
+            return;
+        }
+
+        boolean support = false;
+        //init直接获取oaid
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            try {
+                // The callback may run after this method returns. If it delivers a non-empty OAID,
+                // it stores it and calls TrackSdk.init a second time.
+                support = MittApiFactory.getInstance().createMittApi().getDeviceOAID(context, new MittApi.OaidCallback() {
+                    @Override
+                    public void onOaid(String oaid) {
+
+                        try {
+                            if (TextUtils.isEmpty(oaid)) {
+                                //如果oaid为空 oaid设置为""
+                                oaid = "";
+                            }
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                            oaid = "";
+                        }
+
+                        //oaid不为空 保存并初始化
+                        if (!TextUtils.isEmpty(oaid)) {
+                            PrefStore.setDeviceOaid(context, oaid);
+                            TrackSdk.init(context, appid, appchannel, mdid, appkey, isDevelop);
+                        }
+                    }
+                });
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+        }
+
+        // Stays false below Lollipop, when the request throws, or when the API reports it cannot
+        // provide an OAID.
+        if (!support) {
+            //不支持获取oaid 设置oaid为0
+            PrefStore.setDeviceOaid(context, "0");
+        }
+
+        // Runs on every path without a cached OAID, whether or not an OAID has arrived yet.
+        TrackSdk.init(context, appid, appchannel, mdid, appkey, isDevelop);
+    }
+
+    /**
+     * 初始化获取OAID SDK
+     */
+    public static void initEntry(Context context) {
+        MittApiFactory.getInstance().createMittApi().initEntry(context);
+    }
+
+    /**
+     * 获取OAID
+     */
+    public static void initObtainOaid(Context context, RastarTrackResult result) {
+        // A null context or result is ignored silently instead of throwing.
+        if (context == null || result == null) {
+            return;
+        }
+
+        TrackSdk.obtainOaid(context, result);
+
+    }
+
+
+    /**
+     * 跨天事件采集接口
+     */
+    public static void onEvenDaySpan(String subject, String eventInfo, String coercets) {
+        TrackSdk.trackDaySpan(subject, eventInfo, coercets);
+    }
+
+    /**
+     * 节点事件采集接口
+     */
+    public static void onEventNode(String subject) {
+        TrackSdk.trackNode(subject);
+    }
+
+    /**
+     * Gyro 事件采集接口
+     */
+    public static void onEventGyro(String subject) {
+        TrackSdk.trackGyro(subject);
+    }
+
+    /**
+     * 网络 Ping 事件接口
+     */
+    public static void onEvenNetworkPing(String startpings, float p5, float p6, float p7, float p8, float p9, String p10) {
+        TrackSdk.trackNetworkPing(startpings, p5, p6, p7, p8, p9, p10);
+    }
+
+
+    /**
+     * 运行异常事件接口
+     */
+    public static void onEventRunError(String subject, String eventInfo) {
+        TrackSdk.trackRunError(subject, eventInfo);
+    }
+
+    /**
+     * 运行中事件采集接口
+     */
+    public static void onEventRunning(String subject) {
+        TrackSdk.trackRunning(subject);
+    }
+
+    /**
+     * 游戏角色事件采集接口
+     */
+    public static void onEventGameRole(final RoleParams roleParams, String gameid, RastarEventType rastarEventType) {
+        // Only this role event rejects a null RoleParams.
+        if (roleParams == null) {
+            throw new NullPointerException("RoleParams can not be null!");
+        }
+
+        TrackSdk.trackGameRole(roleParams, gameid, rastarEventType);
+    }
+
+    /**
+     * 角色任务事件采集接口
+     */
+    public static void onEventRoleTask(final RoleParams roleParams, String gameid) {
+        TrackSdk.trackRoleTask(roleParams, gameid);
+    }
+
+    /**
+     * 设备初始化事件接口
+     */
+    public static void onEventInitDevice(final Context context) {
+        TrackSdk.initDevice(context, 0);
+    }
+
+
+}

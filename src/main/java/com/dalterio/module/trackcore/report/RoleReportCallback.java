@@ -1,0 +1,47 @@
+package com.dalterio.module.trackcore.report;
+
+import com.dalterio.module.trackcore.RastarTrackHttpCallback;
+import com.dalterio.module.trackcore.bean.TrackInfos;
+import com.dalterio.module.trackcore.util.TrackLogger;
+
+import org.json.JSONObject;
+
+/**
+ * Code 200 and code 202 remove the entry, and code 11000 sends it once more through retryReport.
+ * Any other code, a JSON error or a failed request keeps it stored for the next restoreTrackInfos.
+ */
+class RoleReportCallback implements RastarTrackHttpCallback {
+    final TrackInfoManager manager;
+    final TrackInfos infos;
+
+    RoleReportCallback(TrackInfoManager manager, TrackInfos trackInfos) {
+        this.manager = manager;
+        this.infos = trackInfos;
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        try {
+            JSONObject data = new JSONObject(message);
+            if (data.has("code") && data.getInt("code") == 200) {
+                this.manager.removeTrackInfo(this.infos);
+                TrackLogger.log("role report success!");
+            } else if (data.has("code") && data.getInt("code") == 11000) {
+                TrackHttpApi.retryReport(this.manager.appContext, this.infos, new RoleRetryCallback(this));
+            } else if (data.has("code") && data.getInt("code") == 202) {
+                //直接清除
+                this.manager.removeTrackInfo(this.infos);
+                TrackLogger.log("role report onfail-->code:202" + "删除数据");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The entry stays stored and is resent on the next restore.
+     */
+    @Override
+    public void onFail(int code, String errorMsg) {
+    }
+}
