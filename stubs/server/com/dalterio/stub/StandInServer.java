@@ -35,6 +35,9 @@ import javax.net.ssl.SSLContext;
 
 public final class StandInServer {
 
+    /** The example game's app key (example/): the key the SDK and this server encrypt with. */
+    public static final String APP_KEY = "a1b2c3d4e5f60718293a4b5c6d7e8f90";
+
     /** One area's endpoints; a fresh instance (fresh state) is installed on every reset. */
     public interface Routes {
         void install(StandInServer server);

@@ -8,8 +8,8 @@ import com.dalterio.framework.utils.ToastUtils;
 import com.dalterio.module.captcha.api.CaptchaRequest;
 import com.dalterio.module.captcha.view.GraphCaptchaView;
 import com.dalterio.module.captcha.view.SlideCaptchaView;
-import com.dalterio.module.login.view.AccountRegPage;
-import com.dalterio.module.login.view.LocalNumberLoginView;
+import com.dalterio.module.login.page.AccountRegPage;
+import com.dalterio.module.login.page.LocalNumberLoginView;
 
 /**
  * @Summary 验证码操作类型

@@ -35,7 +35,7 @@ import com.dalterio.framework.webview.SdkWebViewHolder;
 import com.dalterio.module.floatwindow.FloatManager;
 import com.dalterio.module.floatwindow.model.ThirdLoginInfo;
 import com.dalterio.module.login.LoginManager;
-import com.dalterio.module.login.data.AccountApi;
+import com.dalterio.module.login.api.AccountApi;
 import com.dalterio.module.login.data.AccountStorage;
 import com.dalterio.module.login.data.LoginState;
 import com.dalterio.module.login.model.AccountInfo;

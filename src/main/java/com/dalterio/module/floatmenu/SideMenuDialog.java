@@ -25,7 +25,7 @@ import com.dalterio.framework.utils.DensityUtils;
 import com.dalterio.framework.utils.ResourceUtils;
 import com.dalterio.framework.utils.ScreenUtils;
 import com.dalterio.framework.view.dialog.BaseDialog;
-import com.dalterio.module.account.status.LoginState;
+import com.dalterio.module.login.data.LoginState;
 import com.dalterio.module.floatmenu.bean.DisplayRequest;
 import com.dalterio.module.floatmenu.data.AccountHolder;
 import com.dalterio.module.floatmenu.data.ClickFlags;
@@ -35,7 +35,7 @@ import com.dalterio.module.floatmenu.data.GiftHolder;
 import com.dalterio.module.floatmenu.data.ItemConfig;
 import com.dalterio.module.floatmenu.data.LabelBinder;
 import com.dalterio.module.floatmenu.page.base.BasePageView;
-import com.dalterio.module.stat.EventTracker;
+import com.dalterio.module.track.EventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;

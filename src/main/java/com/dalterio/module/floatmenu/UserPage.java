@@ -31,8 +31,8 @@ import com.dalterio.module.floatmenu.page.account.UserDetailPage;
 import com.dalterio.module.floatmenu.page.account.UserMainPage;
 import com.dalterio.module.floatmenu.page.account.VisitorBindPage;
 import com.dalterio.module.floatmenu.page.base.Page;
-import com.dalterio.module.login.state.LoginState;
-import com.dalterio.module.tracking.EventTracker;
+import com.dalterio.module.login.data.LoginState;
+import com.dalterio.module.track.EventTracker;
 
 import java.util.Stack;
 

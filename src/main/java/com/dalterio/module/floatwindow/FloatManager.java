@@ -25,7 +25,7 @@ import com.dalterio.module.floatmenu.SideMenuDialog;
 import com.dalterio.module.floatmenu.UserPage;
 import com.dalterio.module.floatwindow.page.bind.SafeBindPage;
 import com.dalterio.module.login.LoginManager;
-import com.dalterio.module.login.state.LoginState;
+import com.dalterio.module.login.data.LoginState;
 import com.dalterio.module.track.EventTracker;
 
 import org.json.JSONException;

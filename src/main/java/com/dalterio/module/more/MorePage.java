@@ -28,7 +28,7 @@ import com.dalterio.module.floatwindow.manager.GiftHolder;
 import com.dalterio.module.floatwindow.manager.ItemConfig;
 import com.dalterio.module.floatwindow.manager.LabelBinder;
 import com.dalterio.module.floatwindow.view.base.Page;
-import com.dalterio.module.tracker.EventTracker;
+import com.dalterio.module.track.EventTracker;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.dalterio.framework.view.dialog.BounceEnter.BounceBottomEnter;
 import com.dalterio.framework.view.dialog.ZoomExit.ZoomOutExit;
 import com.dalterio.module.common.ConfirmDialog;
 import com.dalterio.module.common.VerifyDialog;
-import com.dalterio.module.login.session.LoginState;
+import com.dalterio.module.login.data.LoginState;
 import com.dalterio.sdk.SdkCore;
 import com.dalterio.sdk.bean.PayInfo;
 

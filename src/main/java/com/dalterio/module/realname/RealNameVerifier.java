@@ -10,7 +10,7 @@ import com.dalterio.module.floatwindow.contract.realname.RealNameCallbackContrac
 import com.dalterio.module.floatwindow.contract.realname.RealNameResultListener;
 import com.dalterio.module.floatwindow.bean.RealNameInfo;
 import com.dalterio.module.floatwindow.manager.RealNameApi;
-import com.dalterio.module.tracker.EventTracker;
+import com.dalterio.module.track.EventTracker;
 
 import org.json.JSONException;
 import org.json.JSONObject;

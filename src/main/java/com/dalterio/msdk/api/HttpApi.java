@@ -11,7 +11,7 @@ import com.dalterio.framework.http.HttpRequests;
 import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.framework.http.LocaleUrlResolver;
 import com.dalterio.framework.utils.CryptoUtils;
-import com.dalterio.module.user.login.LoginState;
+import com.dalterio.module.login.data.LoginState;
 import com.dalterio.open.common.AppUtils;
 
 import java.util.HashMap;

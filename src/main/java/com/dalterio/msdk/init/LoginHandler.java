@@ -14,8 +14,8 @@ import com.dalterio.framework.utils.WebDialogUtils;
 import com.dalterio.module.common.NoticeDialog;
 import com.dalterio.module.common.WebLinkDialog;
 import com.dalterio.module.common.active.AppActiveHelper;
-import com.dalterio.module.event.EventTracker;
-import com.dalterio.module.user.login.LoginState;
+import com.dalterio.module.track.EventTracker;
+import com.dalterio.module.login.data.LoginState;
 import com.dalterio.msdk.SJoyMSDK;
 
 import org.json.JSONObject;

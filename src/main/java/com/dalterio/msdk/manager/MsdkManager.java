@@ -34,7 +34,7 @@ import com.dalterio.framework.utils.tracker.TrackEvent;
 import com.dalterio.framework.view.dialog.BounceEnter.BounceBottomEnter;
 import com.dalterio.framework.view.dialog.ZoomExit.ZoomOutExit;
 import com.dalterio.module.SjoysApplication;
-import com.dalterio.module.account.state.LoginState;
+import com.dalterio.module.login.data.LoginState;
 import com.dalterio.module.callback.ExitCallback;
 import com.dalterio.module.common.ExitDialog;
 import com.dalterio.module.common.MessageDialog;

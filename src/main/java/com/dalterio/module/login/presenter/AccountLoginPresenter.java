@@ -6,7 +6,7 @@ import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.contract.account.AccountLoginContract;
 import com.dalterio.module.login.api.AccountApi;
-import com.dalterio.module.login.view.AccountLoginView;
+import com.dalterio.module.login.page.AccountLoginView;
 import com.dalterio.framework.config.SdkPrefs;
 
 /**

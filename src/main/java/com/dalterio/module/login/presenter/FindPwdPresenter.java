@@ -9,7 +9,7 @@ import com.dalterio.module.track.EventTracker;
 import com.dalterio.module.login.AccountStore;
 import com.dalterio.module.login.contract.findpwd.FindPwdContract;
 import com.dalterio.module.login.api.AccountApi;
-import com.dalterio.module.login.view.FindPwdView;
+import com.dalterio.module.login.page.FindPwdView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,7 +9,7 @@ import com.dalterio.module.track.EventTracker;
 import com.dalterio.module.login.AccountStore;
 import com.dalterio.module.login.contract.findpwdverify.FindPwdVerifyContract;
 import com.dalterio.module.login.api.AccountApi;
-import com.dalterio.module.login.view.FindPwdPage;
+import com.dalterio.module.login.page.FindPwdPage;
 
 import org.json.JSONException;
 import org.json.JSONObject;

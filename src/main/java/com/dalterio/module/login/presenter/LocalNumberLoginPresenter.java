@@ -21,7 +21,7 @@ import com.dalterio.module.track.EventTracker;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.contract.localnumber.LocalNumberLoginContract;
 import com.dalterio.module.login.api.AccountApi;
-import com.dalterio.module.login.view.LocalNumberLoginView;
+import com.dalterio.module.login.page.LocalNumberLoginView;
 import com.dalterio.msdk.manager.MsdkManager;
 
 import java.io.UnsupportedEncodingException;

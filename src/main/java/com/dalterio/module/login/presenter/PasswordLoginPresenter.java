@@ -9,7 +9,7 @@ import com.dalterio.module.login.AccountStore;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.contract.password.PasswordLoginContract;
 import com.dalterio.module.login.api.AccountApi;
-import com.dalterio.module.login.view.PasswordLoginView;
+import com.dalterio.module.login.page.PasswordLoginView;
 
 import org.json.JSONException;
 

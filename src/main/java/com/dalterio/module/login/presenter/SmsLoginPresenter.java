@@ -12,7 +12,7 @@ import com.dalterio.module.login.AccountStore;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.contract.sms.SmsLoginContract;
 import com.dalterio.module.login.api.AccountApi;
-import com.dalterio.module.login.view.AuthCodePage;
+import com.dalterio.module.login.page.AuthCodePage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
