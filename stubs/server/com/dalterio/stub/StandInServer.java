@@ -72,6 +72,11 @@ public final class StandInServer {
     private static final List<Class<? extends Routes>> ROUTES = new ArrayList<>();
 
     static {
+        ROUTES.add(InitRoutes.class);
+        ROUTES.add(TrackRoutes.class);
+        ROUTES.add(LoginRoutes.class);
+        ROUTES.add(FloatRoutes.class);
+        ROUTES.add(PayRoutes.class);
     }
 
     private static StandInServer instance;

@@ -4,12 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Toast;
+
+import com.dalterio.framework.utils.ToastUtils;
 
 import com.dalterio.stub.StandInRunner;
 import com.dalterio.stub.StandInServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,6 +29,11 @@ public abstract class SdkTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        // ToastUtils makes its one Toast with null text, which Robolectric's Toast refuses (a
+        // device takes it): give it one made with this test's application.
+        Field toast = ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_SHORT));
     }
 
     /**

@@ -36,7 +36,7 @@ import com.dalterio.module.floatwindow.FloatManager;
 import com.dalterio.module.floatwindow.model.ThirdLoginInfo;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.api.AccountApi;
-import com.dalterio.module.login.data.AccountStorage;
+import com.dalterio.module.login.data.AccountRecords;
 import com.dalterio.module.login.data.LoginState;
 import com.dalterio.module.login.model.AccountInfo;
 import com.dalterio.msdk.model.MUmengConfig;
@@ -195,10 +195,10 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
 
                                 String u_info = JsonUtils.getString(data, "u_info");
                                 String access_token = JsonUtils.getString(data, "access_token");
-                                String decodedUinfo = CryptoUtils.decode(u_info, SdkPrefs.getAppKey(mContext));
+                                String decodedUinfo = CryptoUtils.decrypt(u_info, SdkPrefs.getAppKey(mContext));
                                 JSONObject dataJson = new JSONObject(decodedUinfo);
                                 String uid = JsonUtils.getString(dataJson, "uid");
-                                if(!uid.equals(LoginState.uid)){
+                                if(!uid.equals(LoginState.userId)){
                                     //提示平台不同
                                     ToastUtils.showShort(mContext, mContext.getString(ResourceUtils.getStringId("rsdk_unfreeze_account_tips_platform_tips_qq_wechat", mContext)));
                                     return;
@@ -261,10 +261,10 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
 
                                 String u_info = JsonUtils.getString(data, "u_info");
                                 String access_token = JsonUtils.getString(data, "access_token");
-                                String decodedUinfo = CryptoUtils.decode(u_info, SdkPrefs.getAppKey(mContext));
+                                String decodedUinfo = CryptoUtils.decrypt(u_info, SdkPrefs.getAppKey(mContext));
                                 JSONObject dataJson = new JSONObject(decodedUinfo);
                                 String uid = JsonUtils.getString(dataJson, "uid");
-                                if(!uid.equals(LoginState.uid)){
+                                if(!uid.equals(LoginState.userId)){
                                     //提示平台不同
                                     ToastUtils.showShort(mContext, mContext.getString(ResourceUtils.getStringId("rsdk_unfreeze_account_tips_platform_tips_qq_wechat", mContext)));
                                     return;
@@ -448,7 +448,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
             }
             Map<String, String> sourceParams = SdkUtils.stringToMap(params);
             String decodeUinfo = sourceParams.get("decodeUinfo");
-            decodeUinfo = CryptoUtils.decode(decodeUinfo, SdkPrefs.getAppKey(mContext));
+            decodeUinfo = CryptoUtils.decrypt(decodeUinfo, SdkPrefs.getAppKey(mContext));
             Map<String, String> uinfoParams = SdkUtils.stringToMap(decodeUinfo);
             sourceParams.putAll(uinfoParams);
             return SdkUtils.mapToString((HashMap) sourceParams);
@@ -457,7 +457,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
         @JavascriptInterface
         public String getSDKParamsUInfo(String uinfoStr){
             printLog("getSDKParamsUInfo --> ");
-            return CryptoUtils.encode(uinfoStr, SdkPrefs.getAppKey(mContext));
+            return CryptoUtils.encrypt(uinfoStr, SdkPrefs.getAppKey(mContext));
         }
 
 
@@ -491,7 +491,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
 
                     //登录时，判断友盟配置信息
                     Properties properties = SdkUtils.loadProperties(mContext, "sjoys_umeng.ini");
-                    if (properties == null || !properties.containsKey("UMAppKey") || TextUtils.isEmpty(properties.getProperty("UMAppKey"))|| !MUmengConfig.isShowWX) {
+                    if (properties == null || !properties.containsKey("UMAppKey") || TextUtils.isEmpty(properties.getProperty("UMAppKey"))|| !MUmengConfig.isShowQQ) {
                         ToastUtils.showShort(mContext,
                                 mContext.getResources().getString(ResourceUtils.getStringId("rsdk_written_off_without_qq", mContext)));
                         return;
@@ -521,11 +521,11 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                 public void run() {
                     SdkPrefs.setLastLoginAccountUinfo(mContext, "");
 
-                    ArrayList<AccountInfo> localAccountData = AccountStorage.getAccountList(mContext);
+                    ArrayList<AccountInfo> localAccountData = AccountRecords.getAccounts(mContext);
                     if (localAccountData == null || localAccountData.size() == 0) {
                     } else {
                         AccountInfo accountInfo = localAccountData.get(0);
-                        AccountStorage.updateAccount(mContext, accountInfo);
+                        AccountRecords.updateAccount(mContext, accountInfo);
                     }
 
                     //统一处理账号注销后逻辑

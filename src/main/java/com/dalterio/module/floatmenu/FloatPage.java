@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalterio.framework.config.WebPageUrls;
-import com.dalterio.module.floatmenu.config.ItemConfig;
-import com.dalterio.module.floatmenu.model.DisplayRequest;
+import com.dalterio.module.floatmenu.data.ItemConfig;
+import com.dalterio.module.floatwindow.bean.DisplayRequest;
 import com.dalterio.module.more.DisplayPage;
-import com.dalterio.module.floatmenu.page.IdDisplayPage;
-import com.dalterio.module.floatmenu.page.SettingPage;
+import com.dalterio.module.floatwindow.page.IdPage;
+import com.dalterio.module.floatwindow.page.SettingPage;
 import com.dalterio.module.floatmenu.page.base.Page;
 import com.dalterio.module.permission.ui.SystemPermissionPage;
 
@@ -85,22 +85,22 @@ public class FloatPage extends BasePage {
     private View buildSettingView() {
         switch (itemName) {
             case settingDisplayKey:
-                SettingPage.showBack = false;
+                SettingPage.settingMode = false;
                 if (pageStack.isEmpty()) {
                     pageStack.push(new SettingPage(this).create());
                 }
                 break;
             case idDisplayKey:
-                IdDisplayPage.showBack = false;
+                IdPage.idMode = false;
                 if (pageStack.isEmpty()) {
-                    pageStack.push(new IdDisplayPage(this).create());
+                    pageStack.push(new IdPage(this).create());
                 }
                 break;
             default:
-                // Unknown item names fall back to IdDisplayPage without touching showBack, so it
+                // Unknown item names fall back to IdPage without touching idMode, so it
                 // keeps whatever value was last assigned.
                 if (pageStack.isEmpty()) {
-                    pageStack.push(new IdDisplayPage(this).create());
+                    pageStack.push(new IdPage(this).create());
                 }
                 break;
         }
@@ -175,7 +175,7 @@ public class FloatPage extends BasePage {
 
     public void resetToId() {
         pageStack.removeAllElements();
-        pageStack.push(new IdDisplayPage(this).create());
+        pageStack.push(new IdPage(this).create());
         container.removeAllViews();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -225,7 +225,7 @@ public class FloatPage extends BasePage {
             if(disPlay){
                 // ItemConfig.items needs at least two entries here. Refresh runs on the newly
                 // exposed page before its view is attached.
-                statsLogger.log("two", "web", ItemConfig.items.get(1));
+                dialog.switchPanel("two", "web", ItemConfig.items.get(1));
                 pageStack.peek().refresh();
             }
             container.addView(pageStack.peek().getView(), params);

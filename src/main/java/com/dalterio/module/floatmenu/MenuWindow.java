@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dalterio.framework.config.WebPageUrls;
 import com.dalterio.module.floatwindow.bean.DisplayRequest;
-import com.dalterio.module.floatwindow.data.ItemConfig;
+import com.dalterio.module.floatmenu.data.ItemConfig;
 import com.dalterio.module.more.DisplayPage;
 import com.dalterio.module.floatwindow.page.IdPage;
 import com.dalterio.module.floatwindow.page.SettingPage;
@@ -50,25 +50,25 @@ public class MenuWindow extends BasePage {
     private View createItemView() {
         switch (itemName) {
             case PAGE_LT_DISPLAY:
-                DisplayPage.targetUrl = WebPageUrls.forumPageUrl;
+                DisplayPage.url = WebPageUrls.forumPageUrl;
                 break;
             case PAGE_KF_DISPLAY:
-                DisplayPage.targetUrl = WebPageUrls.kidsServicePageUrl;
+                DisplayPage.url = WebPageUrls.kidsServicePageUrl;
                 break;
             case PAGE_MSG_DISPLAY:
-                DisplayPage.targetUrl = WebPageUrls.newsPageUrl;
+                DisplayPage.url = WebPageUrls.newsPageUrl;
                 break;
             case PAGE_GF_DISPLAY:
-                DisplayPage.targetUrl = WebPageUrls.giftPageUrl;
+                DisplayPage.url = WebPageUrls.giftPageUrl;
                 break;
             default:
-                DisplayPage.targetUrl = targetUrl;
+                DisplayPage.url = targetUrl;
                 break;
         }
 
-        DisplayPage.showName = showName;
-        // fromRequest is false here and true in openDisplayPage.
-        DisplayPage.fromRequest = false;
+        DisplayPage.title = showName;
+        // showTitle is false here and true in openDisplayPage.
+        DisplayPage.showTitle = false;
         // Only an empty stack gets a new page. Later calls still overwrite the static DisplayPage
         // fields but keep the existing top page.
         if (pages.isEmpty()) {
@@ -127,22 +127,22 @@ public class MenuWindow extends BasePage {
     private void openDisplayPage(DisplayRequest displayRequest) {
         switch (displayRequest.key) {
             case "user_agreement":
-                DisplayPage.targetUrl = WebPageUrls.userAgreementPageUrl;
+                DisplayPage.url = WebPageUrls.userAgreementPageUrl;
                 break;
             case "user_privacy_policy":
-                DisplayPage.targetUrl = WebPageUrls.privacyPageUrl;
+                DisplayPage.url = WebPageUrls.privacyPageUrl;
                 break;
             case "sdk_client_protocol":
-                DisplayPage.targetUrl = WebPageUrls.blankPageUrl;
+                DisplayPage.url = WebPageUrls.blankPageUrl;
                 break;
             // Unknown keys fall back to this window's targetUrl from arguments, not to
             // displayRequest.url as PageWindow does.
             default:
-                DisplayPage.targetUrl = targetUrl;
+                DisplayPage.url = targetUrl;
                 break;
         }
-        DisplayPage.showName = displayRequest.showName;
-        DisplayPage.fromRequest = true;
+        DisplayPage.title = displayRequest.showName;
+        DisplayPage.showTitle = true;
         pages.push(new DisplayPage(this).build());
     }
 
@@ -218,7 +218,7 @@ public class MenuWindow extends BasePage {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (needRefresh) {
             // ItemConfig.items must be non-empty, because its first item is read here.
-            dialog.selectTab("one", "web", ItemConfig.items.get(0));
+            dialog.switchPanel("one", "web", ItemConfig.items.get(0));
             pages.peek().refresh();
         }
         container.addView(pages.peek().getView(), layoutParam);

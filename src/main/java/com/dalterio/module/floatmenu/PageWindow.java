@@ -84,32 +84,32 @@ public class PageWindow extends BasePage {
     private void openDisplayPage(DisplayRequest displayRequest) {
         switch (displayRequest.key) {
             case PAGE_LT_DISPLAY:
-                DisplayPage.targetUrl = WebPageUrls.forumPageUrl;
+                DisplayPage.url = WebPageUrls.forumPageUrl;
                 break;
             case PAGE_KF_DISPLAY:
-                DisplayPage.targetUrl = WebPageUrls.kidsServicePageUrl;
+                DisplayPage.url = WebPageUrls.kidsServicePageUrl;
                 break;
             case PAGE_MSG_DISPLAY:
-                DisplayPage.targetUrl = WebPageUrls.newsPageUrl;
+                DisplayPage.url = WebPageUrls.newsPageUrl;
                 break;
             case PAGE_GF_DISPLAY:
-                DisplayPage.targetUrl = WebPageUrls.giftPageUrl;
+                DisplayPage.url = WebPageUrls.giftPageUrl;
                 break;
             case PAGE_USER_AGREEMENT:
-                DisplayPage.targetUrl = WebPageUrls.userAgreementPageUrl;
+                DisplayPage.url = WebPageUrls.userAgreementPageUrl;
                 break;
             case PAGE_USER_PRIVACY_POLICY:
-                DisplayPage.targetUrl = WebPageUrls.privacyPageUrl;
+                DisplayPage.url = WebPageUrls.privacyPageUrl;
                 break;
             case PAGE_SDK_CLIENT_PROTOCOL:
-                DisplayPage.targetUrl = WebPageUrls.blankPageUrl;
+                DisplayPage.url = WebPageUrls.blankPageUrl;
                 break;
             default:
-                DisplayPage.targetUrl = displayRequest.url;
+                DisplayPage.url = displayRequest.url;
                 break;
         }
-        DisplayPage.showName = displayRequest.showName;
-        DisplayPage.fromRequest = true;
+        DisplayPage.title = displayRequest.showName;
+        DisplayPage.showTitle = true;
         pages.push(new DisplayPage(this).build());
     }
 
@@ -168,7 +168,7 @@ public class PageWindow extends BasePage {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (needRefresh) {
             // The "more" tab is reselected before the newly exposed page refreshes.
-            dialog.selectTab("more", "more", null);
+            dialog.switchPanel("more", "more", null);
             pages.peek().refresh();
         }
         container.addView(pages.peek().getView(), layoutParam);

@@ -26,7 +26,7 @@ import com.dalterio.framework.utils.ResourceUtils;
 import com.dalterio.framework.utils.ScreenUtils;
 import com.dalterio.framework.view.dialog.BaseDialog;
 import com.dalterio.module.login.data.LoginState;
-import com.dalterio.module.floatmenu.bean.DisplayRequest;
+import com.dalterio.module.floatwindow.bean.DisplayRequest;
 import com.dalterio.module.floatmenu.data.AccountHolder;
 import com.dalterio.module.floatmenu.data.ClickFlags;
 import com.dalterio.module.floatmenu.data.DialogFlags;
@@ -195,10 +195,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
     public void show() {
         super.show();
         // Labels are rebound on every show because the notice flags can change while the dialog is
-        // hidden. ItemConfig.floatItems must hold at least two entries.
+        // hidden. ItemConfig.items must hold at least two entries.
         updateItemLabel(USER_ITEM_ID, USER_TYPE, null);
-        updateItemLabel(ONE_ITEM_ID, WEB_TYPE, ItemConfig.floatItems.get(0));
-        updateItemLabel(TWO_ITEM_ID, WEB_TYPE, ItemConfig.floatItems.get(1));
+        updateItemLabel(ONE_ITEM_ID, WEB_TYPE, ItemConfig.items.get(0));
+        updateItemLabel(TWO_ITEM_ID, WEB_TYPE, ItemConfig.items.get(1));
         updateItemLabel(MORE_ITEM_ID, MORE_TYPE, null);
 
         // A "more" panel showing only its root page is reset and rebuilt each time the dialog is
@@ -255,7 +255,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 } else {
                     // Second tap within 400 ms: a UserPage handles it as a reselect.
                     if (currentPanel instanceof UserPage) {
-                        ((UserPage) currentPanel).onReselected();
+                        ((UserPage) currentPanel).resetToMain();
                     }
                 }
             }
@@ -263,8 +263,8 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         itemViews.add(userItemView);
 
         // 创建前两个列表项
-        itemViews.add(createItemView(ONE_ITEM_ID, ItemConfig.floatItems.get(0)));
-        itemViews.add(createItemView(TWO_ITEM_ID, ItemConfig.floatItems.get(1)));
+        itemViews.add(createItemView(ONE_ITEM_ID, ItemConfig.items.get(0)));
+        itemViews.add(createItemView(TWO_ITEM_ID, ItemConfig.items.get(1)));
 
 
         // 创建“更多”列表项
@@ -292,7 +292,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     switchPanel(MORE_ITEM_ID, MORE_TYPE, null);
                 } else {
                     if (currentPanel instanceof PageWindow) {
-                        ((PageWindow) currentPanel).onReselected();
+                        ((PageWindow) currentPanel).resetPages();
                     }
                 }
             }
@@ -385,13 +385,13 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             // receives the reselect.
             if ("one".equals(id)) {
                 if (currentPanel instanceof MenuWindow) {
-                    ((MenuWindow) currentPanel).onWebReselected();
+                    ((MenuWindow) currentPanel).resetToLtPage();
                 }
             }
 
             if ("two".equals(id)) {
                 if (currentPanel instanceof FloatPage) {
-                    ((FloatPage) currentPanel).onWebReselected();
+                    ((FloatPage) currentPanel).resetToFloat();
                 }
             }
         }
@@ -462,13 +462,13 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         } else {
             if ("one".equals(id)) {
                 if (currentPanel instanceof MenuWindow) {
-                    ((MenuWindow) currentPanel).onSettingReselected();
+                    ((MenuWindow) currentPanel).resetToSettingPage();
                 }
             }
 
             if ("two".equals(id)) {
                 if (currentPanel instanceof FloatPage) {
-                    ((FloatPage) currentPanel).onSettingReselected();
+                    ((FloatPage) currentPanel).resetToSetting();
                 }
             }
         }
@@ -733,13 +733,13 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         } else {
             if ("one".equals(id)) {
                 if (currentPanel instanceof MenuWindow) {
-                    ((MenuWindow) currentPanel).onVerifyReselected();
+                    ((MenuWindow) currentPanel).resetToIdPage();
                 }
             }
 
             if ("two".equals(id)) {
                 if (currentPanel instanceof FloatPage) {
-                    ((FloatPage) currentPanel).onVerifyReselected();
+                    ((FloatPage) currentPanel).resetToId();
                 }
             }
         }
@@ -839,7 +839,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     bundle1.putString(SHOW_NAME_KEY, request.showName);
                     bundle1.putString(TARGET_URL_KEY, request.targetUrl);
 
-                    MenuWindow.args = bundle1;
+                    MenuWindow.arguments = bundle1;
                     break;
                 case TWO_ITEM_ID:
                     panel = new FloatPage(activity, this);

@@ -352,7 +352,7 @@ public class UserPage extends BasePage {
             // Refresh the page that is shown after popping, so it reflects changes made on the
             // page that was just closed.
             if(display){
-                statsLogger.log("user", "user",null);
+                dialog.switchPanel("user", "user",null);
                 pageStack.peek().refresh();
             }
             container.addView(pageStack.peek().getView(), params);

@@ -14,16 +14,16 @@ import com.dalterio.framework.http.HttpResponse;
 import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.framework.view.dialog.SlideEnter.SlideLeftEnter;
 import com.dalterio.framework.view.dialog.SlideExit.SlideLeftExit;
-import com.dalterio.module.floatwindow.data.AccountHolder;
-import com.dalterio.module.floatwindow.data.ClickFlags;
-import com.dalterio.module.floatwindow.data.DialogFlags;
-import com.dalterio.module.floatwindow.data.DisplayFlags;
-import com.dalterio.module.floatwindow.data.GiftHolder;
+import com.dalterio.module.floatmenu.data.AccountHolder;
+import com.dalterio.module.floatmenu.data.ClickFlags;
+import com.dalterio.module.floatmenu.data.DialogFlags;
+import com.dalterio.module.floatmenu.data.DisplayFlags;
+import com.dalterio.module.floatmenu.data.GiftHolder;
 import com.dalterio.module.floatwindow.data.RealNameApi;
 import com.dalterio.module.floatmenu.FloatBall;
 import com.dalterio.module.floatmenu.SideMenuDialog;
 import com.dalterio.module.floatmenu.UserPage;
-import com.dalterio.module.floatwindow.page.bind.SafeBindPage;
+import com.dalterio.module.floatmenu.page.account.SafeBindPage;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.data.LoginState;
 import com.dalterio.module.track.EventTracker;
@@ -63,16 +63,16 @@ public class FloatManager {
             // nothing.
             if (FloatBall.panelPending) {
                 if (FloatBall.serviceFlag) {
-                    DialogFlags.serviceDialog = false;
-                    DisplayFlags.serviceDisplay = false;
+                    DialogFlags.serviceNotice = false;
+                    DisplayFlags.showNotice = false;
                     showServicePanel();
                 } else if (FloatBall.forumFlag) {
-                    DialogFlags.forumDialog = false;
-                    GiftHolder.forumDisplay = false;
+                    DialogFlags.giftNotice = false;
+                    GiftHolder.showNotice = false;
                     showForumPanel();
                 } else if (FloatBall.msgFlag) {
-                    DialogFlags.msgDialog = false;
-                    ClickFlags.msgClick = false;
+                    DialogFlags.messageNotice = false;
+                    ClickFlags.showNotice = false;
                     showMsgPanel();
                 }
             } else {
@@ -271,7 +271,7 @@ public class FloatManager {
     }
 
     /**
-     * Unlike releaseDialog, this does not call SideMenuDialog.release().
+     * Unlike releaseDialog, this does not call SideMenuDialog.clearCache().
      */
     public static void dismissDialog() {
         if (dialog != null) {
@@ -301,7 +301,7 @@ public class FloatManager {
             }
             dialog = null;
         }
-        SideMenuDialog.release();
+        SideMenuDialog.clearCache();
     }
 
     /**

@@ -28,7 +28,7 @@ public class AccountStore {
         jo.put("vname", vname);
         jo.put("pwd", pws);
         String jsonValue = jo.toString();
-        return CryptoUtils.encodeWithKey(jsonValue, SdkPrefs.getSecretKey(context));
+        return CryptoUtils.encrypt(jsonValue, SdkPrefs.getSecretKey(context));
     }
 
     public static String encodeUnameAndBindVal(Context context, String uname, String bindId) throws JSONException {
@@ -36,7 +36,7 @@ public class AccountStore {
         jo.put("uname", uname);
         jo.put("bind_val", bindId);
         String jsonValue = jo.toString();
-        return CryptoUtils.encodeWithKey(jsonValue, SdkPrefs.getSecretKey(context));
+        return CryptoUtils.encrypt(jsonValue, SdkPrefs.getSecretKey(context));
     }
 
     /**
@@ -47,14 +47,14 @@ public class AccountStore {
         JSONObject jo = new JSONObject();
         jo.put(key, value);
         String jsonValue = jo.toString();
-        return CryptoUtils.encodeWithKey(jsonValue, SdkPrefs.getSecretKey(context));
+        return CryptoUtils.encrypt(jsonValue, SdkPrefs.getSecretKey(context));
     }
 
     public static String encodeVname(Context context, String vname) throws JSONException {
         JSONObject jo = new JSONObject();
         jo.put("vname", vname);
         String jsonValue = jo.toString();
-        return CryptoUtils.encodeWithKey(jsonValue, SdkPrefs.getSecretKey(context));
+        return CryptoUtils.encrypt(jsonValue, SdkPrefs.getSecretKey(context));
     }
 
     /**

@@ -30,16 +30,16 @@ import com.dalterio.framework.view.dialog.ZoomExit.ZoomOutExit;
 import com.dalterio.module.captcha.CaptchaActions;
 import com.dalterio.module.captcha.CaptchaListener;
 import com.dalterio.module.floatwindow.FloatManager;
-import com.dalterio.module.center.api.ItemConfig;
-import com.dalterio.module.center.api.RealNameApi;
-import com.dalterio.module.center.page.safety.SafeBindPage;
+import com.dalterio.module.floatmenu.data.ItemConfig;
+import com.dalterio.module.floatwindow.data.RealNameApi;
+import com.dalterio.module.floatmenu.page.account.SafeBindPage;
 import com.dalterio.module.common.AgeLimitDialog;
 import com.dalterio.module.common.BottomDialog;
 import com.dalterio.module.common.MobileBindDialog;
 import com.dalterio.module.common.UnfreezeAccountDialog;
-import com.dalterio.module.common.active.AppActiveApi;
+import com.dalterio.module.common.active.AppActiveHelper;
 import com.dalterio.module.common.api.AccountUnfreezeApi;
-import com.dalterio.module.common.callback.ConfirmCallback;
+import com.dalterio.module.common.NoticeDialog;
 import com.dalterio.module.report.PingReporter;
 import com.dalterio.module.track.EventTracker;
 import com.dalterio.module.login.model.AccountInfo;
@@ -144,7 +144,7 @@ public class LoginManager {
     public void showRealNameSuccessDialog() {
         WebDialogUtils.showTadaSimpleDialog(activity,
                 "实名认证成功，请重新登录游戏！",
-                new ConfirmCallback() {
+                new NoticeDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         getInstance().finishLogin();
@@ -280,7 +280,7 @@ public class LoginManager {
             if (!SdkUtils.isDeviceReady(activity)) {
                 return;
             }
-            if (!SdkUtils.isNetworkReady(activity)) {
+            if (!SdkUtils.isNetworkConnected(activity)) {
                 return;
             }
 
@@ -443,7 +443,7 @@ public class LoginManager {
         final String vname = vn;
         final String vpassword = pwd;
         final String loginTp = loginType;
-        AccountApi.login(activity, CryptoUtils.encrypt(encAcc,
+        AccountApi.passwordLogin(activity, CryptoUtils.encrypt(encAcc,
                 SdkPrefs.getCryptoKey(activity)), loginType, "", new JsonHttpCallback() {
 
             @Override
@@ -458,7 +458,7 @@ public class LoginManager {
                         JSONObject info = new JSONObject(response.body);
                         String action = JsonUtils.getString(info, "action");
                         if (JsonUtils.getInt(info, "is_captcha_enabled") == 1) {
-                            CaptchaActions.startCaptcha(activity, action, CryptoUtils.encrypt
+                            CaptchaActions.requestCaptcha(activity, action, CryptoUtils.encrypt
                                     (encAcc, SdkPrefs.getCryptoKey(activity)), new CaptchaListener() {
                                 @Override
                                 public void onSuccess(Bundle bundle) {
@@ -473,7 +473,7 @@ public class LoginManager {
                                         @Override
                                         public void onWelcomeDismissed(boolean switchFlow) {
                                             if (!switchFlow) {
-                                                AccountApi.login(activity, CryptoUtils.encrypt
+                                                AccountApi.passwordLogin(activity, CryptoUtils.encrypt
                                                         (encAcc, SdkPrefs.getCryptoKey(activity))
                                                         , loginTp, captToken, new JsonHttpCallback() {
 
@@ -732,7 +732,7 @@ public class LoginManager {
 
     public void onLoginResponse(Activity activity, String url, String response, String imputPwd, boolean isLoginFlow, LoginCallback callback) {
         loginSucceeded = false;
-        LoginState.reset();
+        LoginState.clear();
         LoginState.clearExtras();
         // 重置 Prefs 标记；
         SdkPrefs.setUserId(activity, "");
@@ -745,8 +745,8 @@ public class LoginManager {
         try {
             JSONObject rawRet = new JSONObject(response);
             LoginState.token = loginResponse.getToken();
-            LoginState.encryptedInfo = loginResponse.getUinfo();
-            String decInfo = CryptoUtils.decrypt(LoginState.encryptedInfo,
+            LoginState.userInfo = loginResponse.getUinfo();
+            String decInfo = CryptoUtils.decrypt(LoginState.userInfo,
                     SdkPrefs.getCryptoKey(activity));
             JSONObject info = new JSONObject(decInfo);
             LoginState.userId = loginResponse.getUserInfo().getUserId();
@@ -756,6 +756,7 @@ public class LoginManager {
             LoginState.accountType = loginResponse.getUserInfo().getAccountType();
             String pwd = loginResponse.getUserInfo().getPassword();
             LoginState.sessionKey = loginResponse.getUserInfo().getSessionKey();
+            LoginState.openId = loginResponse.getUserInfo().getOpenId();
             LoginState.cchId = loginResponse.getUserInfo().getCchMd().getCchId();
             LoginState.mdId = loginResponse.getUserInfo().getCchMd().getMdId();
             if (info.has("is_reg")) {
@@ -837,9 +838,9 @@ public class LoginManager {
                         e.printStackTrace();
                     }
 
-                    AppActiveApi.checkAppActive(activity, appcode, new AppActiveApi.ActiveCallback() {
+                    AppActiveHelper.checkActive(activity, appcode, new AppActiveHelper.Callback() {
                         @Override
-                        public void onChecked() {
+                        public void onComplete() {
                             // show link dialog and mobile bind dialog.
                             showDialogsFromResponse(activity, rawRet);
                             if (isSwitchFlowPending) {
@@ -1211,7 +1212,7 @@ public class LoginManager {
         AccountRecords.updateAccount(activity, currentAccount);
         WebDialogUtils.showTadaSimpleDialog(activity,
                 "账号绑定成功，请重新登录游戏！",
-                new ConfirmCallback() {
+                new NoticeDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         getInstance().finishLogin();
@@ -1237,7 +1238,7 @@ public class LoginManager {
               showMainLoginDialog(activity);
               return;
           }
-          if (!SdkUtils.isNetworkReady(activity)) {
+          if (!SdkUtils.isNetworkConnected(activity)) {
               showMainLoginDialog(activity);
               return;
           }

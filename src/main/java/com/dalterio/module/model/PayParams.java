@@ -10,7 +10,7 @@ public class PayParams {
     private String firstValue;
 
     public String getThirdValue() {
-        return firstValue;
+        return thirdValue;
     }
 
     public String getSecondValue() {
@@ -18,7 +18,7 @@ public class PayParams {
     }
 
     public String getFirstValue() {
-        return thirdValue;
+        return firstValue;
     }
 
     public void setFirstValue(String firstValue) {

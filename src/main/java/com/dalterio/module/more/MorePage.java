@@ -16,17 +16,17 @@ import android.widget.TextView;
 
 import com.dalterio.framework.image.ImageLoadCallback;
 import com.dalterio.framework.image.ImageLoader;
-import com.dalterio.framework.utils.DimenUtils;
+import com.dalterio.framework.utils.DensityUtils;
 import com.dalterio.framework.utils.ResourceUtils;
 import com.dalterio.framework.utils.ScreenUtils;
 import com.dalterio.module.floatwindow.bean.DisplayRequest;
 import com.dalterio.module.floatmenu.BasePage;
 import com.dalterio.module.floatmenu.MoreItemSelector;
 import com.dalterio.module.floatmenu.PageWindow;
-import com.dalterio.module.floatwindow.manager.DialogFlags;
-import com.dalterio.module.floatwindow.manager.GiftHolder;
-import com.dalterio.module.floatwindow.manager.ItemConfig;
-import com.dalterio.module.floatwindow.manager.LabelBinder;
+import com.dalterio.module.floatmenu.data.DialogFlags;
+import com.dalterio.module.floatmenu.data.GiftHolder;
+import com.dalterio.module.floatmenu.data.ItemConfig;
+import com.dalterio.module.floatmenu.data.LabelBinder;
 import com.dalterio.module.floatwindow.view.base.Page;
 import com.dalterio.module.track.EventTracker;
 
@@ -105,7 +105,7 @@ public class MorePage extends Page {
                 View topItem = new View(activity);
                 topItem.setBackgroundColor(Color.TRANSPARENT);
                 // The transparent spacer above each row provides the vertical gap between rows.
-                LinearLayout.LayoutParams topParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(activity, height));
+                LinearLayout.LayoutParams topParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(activity, height));
                 contentLayout.addView(topItem, topParam);
 
                 LinearLayout ll = new LinearLayout(activity);
@@ -126,7 +126,7 @@ public class MorePage extends Page {
             // row stays empty.
             View topItem = new View(activity);
             topItem.setBackgroundColor(Color.TRANSPARENT);
-            LinearLayout.LayoutParams topParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(activity, height));
+            LinearLayout.LayoutParams topParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(activity, height));
             contentLayout.addView(topItem, topParam);
 
             LinearLayout ll = new LinearLayout(activity);
@@ -165,7 +165,7 @@ public class MorePage extends Page {
             if (isSelected) {
                 itemSelectors.get(i).select();
             } else {
-                itemSelectors.get(i).deselect();
+                itemSelectors.get(i).unselect();
             }
         }
     }
@@ -194,17 +194,17 @@ public class MorePage extends Page {
                         setItemsSelected(false);
                         selector.select();
                         // Both flags are cleared before opening the page.
-                        DialogFlags.gifFlag = false;
-                        GiftHolder.shown = false;
+                        DialogFlags.giftNotice = false;
+                        GiftHolder.showNotice = false;
                         navigate("web", item);
                     }
                 });
                 if (TextUtils.isEmpty(item.title)) {
                     // The flag's value is read when the tile is built, so changing it later does
                     // not rebind this label until populateItems runs again.
-                    LabelBinder.bindKey(DialogFlags.gifFlag, itemNameView, "rsdk_fw_git");
+                    LabelBinder.bindResLabel(DialogFlags.giftNotice, itemNameView, "rsdk_fw_git");
                 } else {
-                    LabelBinder.bindText(DialogFlags.gifFlag, itemNameView, item.title);
+                    LabelBinder.bindTextLabel(DialogFlags.giftNotice, itemNameView, item.title);
                 }
                 break;
             case "kf_display":
@@ -220,9 +220,9 @@ public class MorePage extends Page {
                     }
                 });
                 if (TextUtils.isEmpty(item.title)) {
-                    LabelBinder.bindKey(DialogFlags.serviceFlag, itemNameView, "rsdk_fw_services");
+                    LabelBinder.bindResLabel(DialogFlags.serviceNotice, itemNameView, "rsdk_fw_services");
                 } else {
-                    LabelBinder.bindText(DialogFlags.serviceFlag, itemNameView, item.title);
+                    LabelBinder.bindTextLabel(DialogFlags.serviceNotice, itemNameView, item.title);
                 }
                 break;
             case "lt_display":
@@ -296,9 +296,9 @@ public class MorePage extends Page {
                     }
                 });
                 if (TextUtils.isEmpty(item.title)) {
-                    LabelBinder.bindKey(DialogFlags.messageFlag, itemNameView, "rsdk_fw_message");
+                    LabelBinder.bindResLabel(DialogFlags.messageNotice, itemNameView, "rsdk_fw_message");
                 } else {
-                    LabelBinder.bindText(DialogFlags.messageFlag, itemNameView, item.title);
+                    LabelBinder.bindTextLabel(DialogFlags.messageNotice, itemNameView, item.title);
                 }
                 break;
             // Any unlisted type draws its icon from item.iconUrl and uses the default drawable if
@@ -310,14 +310,14 @@ public class MorePage extends Page {
                     itemNameView.setText(item.title);
                 }
 
-                ImageLoader.get(activity).load(item.iconUrl, iconView, new ImageLoadCallback() {
+                ImageLoader.getInstance(activity).loadImage(item.iconUrl, iconView, new ImageLoadCallback() {
                     @Override
-                    public void onLoaded(ImageView imageView, Bitmap bitmap, String requestUrl) {
+                    public void onSuccess(ImageView imageView, Bitmap bitmap, String requestUrl) {
                         imageView.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void onLoadFailed(ImageView imageView, String errorMsg, String requestUrl) {
+                    public void onFailure(ImageView imageView, String errorMsg, String requestUrl) {
                         imageView.setImageResource(ResourceUtils.getDrawableId("rsdk_fw_default_icon", activity));
                     }
                 });

@@ -14,6 +14,7 @@ import com.dalterio.framework.utils.WebDialogUtils;
 import com.dalterio.framework.view.dialog.BounceEnter.BounceBottomEnter;
 import com.dalterio.framework.view.dialog.ZoomExit.ZoomOutExit;
 import com.dalterio.module.common.ConfirmDialog;
+import com.dalterio.module.common.NoticeDialog;
 import com.dalterio.module.common.VerifyDialog;
 import com.dalterio.module.login.data.LoginState;
 import com.dalterio.sdk.SdkCore;
@@ -83,7 +84,7 @@ public class PayManager {
         // with the same name.
         paramsHashMap.put("m_ext", "SwitchPay");
         // SwitchPay takes the token from SdkPrefs, while showRastarPay() uses
-        // LoginState.accessToken.
+        // LoginState.token.
         paramsHashMap.put("access_token", SdkPrefs.getToken(activity));
         paramsHashMap.put("md_id", SdkPrefs.getMdId(activity));
         paramsHashMap.put("device_id", DeviceIdManager.getInstance().getDeviceId(activity));
@@ -159,7 +160,7 @@ public class PayManager {
 
 
                 final String tipsText = activity.getString(ResourceUtils.getStringId("rsdk_common_not_verify_pay_tips", activity));
-                WebDialogUtils.showBounceDialog(activity, true, tipsText, nextTimeText, gotoVerifyText, new ConfirmDialog.ActionCallback() {
+                WebDialogUtils.showBounceDialog(activity, true, tipsText, nextTimeText, gotoVerifyText, new NoticeDialog.OnActionListener() {
                     @Override
                     public void onCancel() {
                         payCallback.onFailed(tipsText);
@@ -189,7 +190,7 @@ public class PayManager {
             case 5014:
                 final String no = activity.getString(ResourceUtils.getStringId("rsdk_common_cancel", activity));
                 final String yes = activity.getString(ResourceUtils.getStringId("rsdk_common_goto_bind", activity));
-                WebDialogUtils.showBounceDialog(activity, true, message, no, yes, new ConfirmDialog.ActionCallback() {
+                WebDialogUtils.showBounceDialog(activity, true, message, no, yes, new NoticeDialog.OnActionListener() {
                     @Override
                     public void onCancel() {
                         payCallback.onFailed(message);
@@ -236,11 +237,11 @@ public class PayManager {
         }
 
         paramsHashMap.put("m_ext", "RaStarPay");
-        paramsHashMap.put("access_token", LoginState.accessToken);
+        paramsHashMap.put("access_token", LoginState.token);
         paramsHashMap.put("md_id", SdkPrefs.getMdId(activity));
         paramsHashMap.put("device_id", DeviceIdManager.getInstance().getDeviceId(activity));
         String url = LocaleUrlResolver.resolve(
-                ServerUrls.PAY_HOME_URL, paramsHashMap);
+                ServerUrls.payHomeUrl, paramsHashMap);
 
         // Dismisses any previous pay dialog so only one is shown and referenced at a time.
         if (payDialog != null) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dalterio.framework.callback.RSActionCallback;
+import com.unionpay.UPPayAssistEx;
 
 /**
  * Receives payment parameters through intent extras and reports the outcome to the static
@@ -127,5 +128,7 @@ public class RSDKPayActivity extends Activity {
     }
 
     private void startUpopPay(final String xmlMsg) {
+        // "00": UnionPay's production mode; the result comes back in onActivityResult.
+        UPPayAssistEx.startPay(this, null, null, xmlMsg, "00");
     }
 }

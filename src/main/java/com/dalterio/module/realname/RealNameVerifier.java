@@ -9,7 +9,7 @@ import com.dalterio.framework.utils.JsonUtils;
 import com.dalterio.module.floatwindow.contract.realname.RealNameCallbackContract;
 import com.dalterio.module.floatwindow.contract.realname.RealNameResultListener;
 import com.dalterio.module.floatwindow.bean.RealNameInfo;
-import com.dalterio.module.floatwindow.manager.RealNameApi;
+import com.dalterio.module.floatwindow.data.RealNameApi;
 import com.dalterio.module.track.EventTracker;
 
 import org.json.JSONException;
@@ -66,8 +66,7 @@ public class RealNameVerifier implements RealNameCallbackContract {
                                 // For "2" the identity fields sit inside a nested "zxb_id_info"
                                 // object rather than at the top level.
                                 JSONObject zxbJson = JsonUtils.getJsonObject(dataJson, "zxb_id_info");
-                                // No holder is ever created here; a field write throws and is handled by the catch below
-                                RealNameInfo.ZxbIdInfo zxbIdInfo = null;
+                                RealNameInfo.ZxbIdInfo zxbIdInfo = info.zxbIdInfo = new RealNameInfo.ZxbIdInfo();
                                 if (zxbJson.has("id_number")) {
                                     zxbIdInfo.idNumber = zxbJson.getString("id_number");
                                 }
@@ -83,7 +82,7 @@ public class RealNameVerifier implements RealNameCallbackContract {
                         e.printStackTrace();
                         // The failure is recorded with the tracker before the listener hears of
                         // it.
-                        EventTracker.track(activity, ServerUrls.idConfirmUrl);
+                        EventTracker.reportError(activity, ServerUrls.idConfirmUrl);
                         // The lookup path always reports code 0 and a null message, unlike
                         // submission, which passes the server's code and message on.
                         callback.onFailure(0, null);

@@ -71,7 +71,7 @@ public final class RastarTrackHelper {
                 // it stores it and calls TrackSdk.init a second time.
                 support = MittApiFactory.getInstance().createMittApi().getDeviceOAID(context, new MittApi.OaidCallback() {
                     @Override
-                    public void onOaid(String oaid) {
+                    public void onOaidResult(String oaid) {
 
                         try {
                             if (TextUtils.isEmpty(oaid)) {
@@ -122,7 +122,7 @@ public final class RastarTrackHelper {
             return;
         }
 
-        TrackSdk.obtainOaid(context, result);
+        TrackSdk.fetchOaid(context, result);
 
     }
 
@@ -131,28 +131,28 @@ public final class RastarTrackHelper {
      * 跨天事件采集接口
      */
     public static void onEvenDaySpan(String subject, String eventInfo, String coercets) {
-        TrackSdk.trackDaySpan(subject, eventInfo, coercets);
+        TrackSdk.reportTomorrowLogin(subject, eventInfo, coercets);
     }
 
     /**
      * 节点事件采集接口
      */
     public static void onEventNode(String subject) {
-        TrackSdk.trackNode(subject);
+        TrackSdk.reportSdkDot(subject);
     }
 
     /**
      * Gyro 事件采集接口
      */
     public static void onEventGyro(String subject) {
-        TrackSdk.trackGyro(subject);
+        TrackSdk.reportGyro(subject);
     }
 
     /**
      * 网络 Ping 事件接口
      */
     public static void onEvenNetworkPing(String startpings, float p5, float p6, float p7, float p8, float p9, String p10) {
-        TrackSdk.trackNetworkPing(startpings, p5, p6, p7, p8, p9, p10);
+        TrackSdk.reportNetworkSonar(startpings, p5, p6, p7, p8, p9, p10);
     }
 
 
@@ -160,14 +160,14 @@ public final class RastarTrackHelper {
      * 运行异常事件接口
      */
     public static void onEventRunError(String subject, String eventInfo) {
-        TrackSdk.trackRunError(subject, eventInfo);
+        TrackSdk.reportRunError(subject, eventInfo);
     }
 
     /**
      * 运行中事件采集接口
      */
     public static void onEventRunning(String subject) {
-        TrackSdk.trackRunning(subject);
+        TrackSdk.reportRunLog(subject);
     }
 
     /**
@@ -179,21 +179,21 @@ public final class RastarTrackHelper {
             throw new NullPointerException("RoleParams can not be null!");
         }
 
-        TrackSdk.trackGameRole(roleParams, gameid, rastarEventType);
+        TrackSdk.reportRole(roleParams, gameid, rastarEventType);
     }
 
     /**
      * 角色任务事件采集接口
      */
     public static void onEventRoleTask(final RoleParams roleParams, String gameid) {
-        TrackSdk.trackRoleTask(roleParams, gameid);
+        TrackSdk.reportRoleTask(roleParams, gameid);
     }
 
     /**
      * 设备初始化事件接口
      */
     public static void onEventInitDevice(final Context context) {
-        TrackSdk.initDevice(context, 0);
+        TrackSdk.cacheDeviceInfo(context, 0);
     }
 
 

@@ -183,7 +183,7 @@ public final class TrackSdk {
                             cacheDeviceInfo(context, 5);
                         int nextRetryTime = retryTime - 1;
                         if (nextRetryTime >= 0) {
-                            collectGyro(context, infos, manager, false, 1);
+                            collectGyro(context, infos, manager, false, nextRetryTime);
                         }
                     } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
@@ -948,7 +948,7 @@ public final class TrackSdk {
                     // On 200 the server time is stored before activation, so the run ID and event
                     // times use it. A non-200 code or a transport failure still activates without
                     // updating the server time.
-                    if (reponseObj.getInt("code") == 200) {
+                    if (reponseObj.optInt("code") == 200) {
                         // "data" is read with getString and parsed again, which accepts either a
                         // nested object or a JSON-encoded string. service_time_ms is in
                         // milliseconds.

@@ -23,7 +23,7 @@ public class HttpApi {
     /**
      * The host depends on isSdkRastar; getChannelAgreement always uses the channel host.
      */
-    public static void getAgreement(Context context, RSHttpCallback rSHttpCallback) {
+    public static void requestAgreement(Context context, RSHttpCallback rSHttpCallback) {
         HashMap hashMap = new HashMap();
         HttpRequests.get(SdkPrefs.isSdkRastar(context) ? "https://sdk-main.example/sdk/v1/hybrid/agreement" : "https://sdk-channel.example/sdk/v1/hybrid/agreement", LocaleUrlResolver.addCommonParams(context, hashMap), rSHttpCallback);
     }
@@ -32,7 +32,7 @@ public class HttpApi {
         HttpRequests.get("https://sdk-channel.example/sdk/v1/hybrid/agreement", LocaleUrlResolver.addCommonParams(context, new HashMap()), rSHttpCallback);
     }
 
-    public static void init(Context context, RSHttpCallback rSHttpCallback) {
+    public static void requestInit(Context context, RSHttpCallback rSHttpCallback) {
         HashMap hashMap = new HashMap();
         hashMap.put("mac", DeviceIdManager.getInstance().getMacAddress(context));
         hashMap.put("imei", DeviceIdManager.getInstance().getImei(context));
@@ -121,7 +121,7 @@ public class HttpApi {
         // Unlike the other calls, the token comes from in-memory LoginState, which is set only
         // after a successful handleLoginResult. The body is posted as JSON rather than form
         // params.
-        hashMap.put("access_token", LoginState.accessToken);
+        hashMap.put("access_token", LoginState.token);
         LocaleUrlResolver.addCommonParams(context, hashMap);
         HttpRequests.postJson(ServerUrls.channelBindUrl, hashMap, jsonHttpCallback);
     }

@@ -12,7 +12,7 @@ import com.dalterio.framework.utils.CryptoUtils;
 import com.dalterio.framework.utils.JsonUtils;
 import com.dalterio.framework.utils.WebDialogUtils;
 import com.dalterio.module.common.NoticeDialog;
-import com.dalterio.module.common.WebLinkDialog;
+import com.dalterio.module.common.WebContentDialog;
 import com.dalterio.module.common.active.AppActiveHelper;
 import com.dalterio.module.track.EventTracker;
 import com.dalterio.module.login.data.LoginState;
@@ -40,9 +40,9 @@ public class LoginHandler {
                 // For this code the callback waits until the dialog closes. The cast needs context
                 // to be an Activity; otherwise the ClassCastException goes to the outer catch.
                 if (code == 1900023) {
-                    WebDialogUtils.showActivityDialog((Activity) context, code, msg, new NoticeDialog.OnCloseListener() {
+                    WebDialogUtils.showActivityDialog((Activity) context, code, msg, new NoticeDialog.OnConfirmListener() {
                         @Override
-                        public void onClose() {
+                        public void onConfirm() {
                             rSCLoginCallback.onFail(msg);
                         }
                     });
@@ -80,10 +80,10 @@ public class LoginHandler {
             SdkPrefs.setToken(context, accessToken);
             // Clears the old session first so no field from an earlier account survives.
             LoginState.clear();
-            LoginState.uid = uid;
-            LoginState.uname = uname;
+            LoginState.userId = uid;
+            LoginState.username = uname;
             LoginState.vname = vname;
-            LoginState.accessToken = accessToken;
+            LoginState.token = accessToken;
             LoginState.userInfo = userInfo;
             if (!TextUtils.isEmpty(device)) {
                 try {
@@ -111,7 +111,7 @@ public class LoginHandler {
                         JSONObject loginedJson = dialogJson.getJSONObject("logined");
                         if (loginedJson != null) {
                             String url = JsonUtils.optString(loginedJson, "url");
-                            WebDialogUtils.showLinkDialogWithCallback(context, "1".equals(JsonUtils.optString(loginedJson, "state")), url, new WebLinkDialog.OnCloseListener() {
+                            WebDialogUtils.showLinkDialogWithCallback(context, "1".equals(JsonUtils.optString(loginedJson, "state")), url, new WebContentDialog.Callback() {
                                 @Override
                                 public void onClose() {
                                 }

@@ -16,8 +16,8 @@ import com.dalterio.framework.utils.JsonUtils;
 import com.dalterio.framework.utils.SdkUtils;
 import com.dalterio.framework.utils.TaskExecutor;
 import com.dalterio.framework.utils.WebDialogUtils;
-import com.dalterio.module.common.LinkDialog.LinkDialogCallback;
 import com.dalterio.module.common.SplashDialog;
+import com.dalterio.module.common.WebContentDialog;
 import com.dalterio.module.data.bean.ActivityConfig;
 import com.dalterio.module.data.bean.ActivityConfig.RedBagConfig;
 import com.dalterio.module.data.bean.ApiConfig;
@@ -163,9 +163,9 @@ public class SdkInitHandle {
     /**
      * 启动初始化流程：检查 AppBean，展示开屏
      */
-    public void startInitFlow(boolean needSplash) {
-        // Only the first call runs. A repeat call returns before logging or calling back.
-        if (initStarted) return;
+    public boolean startInitFlow(boolean needSplash) {
+        // Only the first call runs. A repeat call returns false before logging or calling back.
+        if (initStarted) return false;
         initStarted = true;
 
         logInit("dealInitFlow do. appKey --> " + SdkPrefs.getAppKey(context));
@@ -175,13 +175,14 @@ public class SdkInitHandle {
         if (appBean == null) {
             logInit("dealInitFlow, init fail. --> 初始化失败，请检查sjoys_app.ini相关配置！");
             callback.onInitFail("初始化失败，请检查sjoys_app.ini相关配置！");
-            return;
+            return false;
         }
 
         if (needSplash && firstLaunch) {
             showSplash();
         }
         firstLaunch = false;
+        return true;
     }
 
     /**
@@ -642,9 +643,9 @@ public class SdkInitHandle {
             // The dialog is skipped if either state or url is empty.
             if (state != null && !TextUtils.isEmpty(state) && !TextUtils.isEmpty(url)) {
                 boolean cancelable = "1".equals(state);
-                WebDialogUtils.showLinkDialogWithCallback(context, cancelable, url, new LinkDialogCallback() {
+                WebDialogUtils.showLinkDialogWithCallback(context, cancelable, url, new WebContentDialog.Callback() {
                     @Override
-                    public void onConfirm() {
+                    public void onClose() {
                     }
                 });
             }

@@ -804,8 +804,8 @@ public class MsdkManager implements MsdkInterface {
      */
     private void reinitialize() {
         log("SDK未初始化，正在重新初始化！");
-        if (initializer != null) {
-            initializer.startInitFlow(false);
+        if (initializer != null && initializer.startInitFlow(false)) {
+            initializer.requestInitData();
         }
     }
 
@@ -1066,12 +1066,12 @@ public class MsdkManager implements MsdkInterface {
                     "\n" + "角色ID：" + roleId + "\n" + "角色名称：" + roleName + "\n" + "角色等级：" + roleLevel + "\n" + "服务器ID：" + server + "\n" + "服务器名：" + serverName + "\n" + "预支付Id：" + prepayId + "\n";
             showDialog(dessb, new MessageDialog.Callback() {
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     callback.onPayFail("pay_cancel");
                 }
 
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
                     payWithParams(context, infos);
                 }
             });
@@ -1659,10 +1659,7 @@ public class MsdkManager implements MsdkInterface {
                                     @Override
                                     public void run() {
                                         try {
-                                            // This retry reads "state" from the top level of the
-                                            // body, while the other agreement handlers read it
-                                            // from the "data" object.
-                                            int state = JsonUtils.getInt(new JSONObject(msg), "state");
+                                            int state = JsonUtils.getInt(JsonUtils.getJsonObject(new JSONObject(msg), "data"), "state");
                                             if (state == 1) {
                                                 new UserProtocolDialog(context, msg).setConfirmListener(new UserProtocolDialog.ConfirmListener() {
                                                     @Override

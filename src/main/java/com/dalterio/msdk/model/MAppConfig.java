@@ -23,7 +23,7 @@ public class MAppConfig {
      */
     public static AppBean initConfig(Context context) {
         AppBean appBean = new AppBean();
-        Properties properties = SdkUtils.loadAssetProperties(context, CONFIG_FILE_NAME);
+        Properties properties = SdkUtils.loadProperties(context, CONFIG_FILE_NAME);
         if (properties == null) {
             Log.w("RS_M", "sjoys_app.ini params read exception, appBean is null.");
             return null;
@@ -52,14 +52,18 @@ public class MAppConfig {
         } else {
             if (TextUtils.isEmpty(debug)) {
                 debug = "0";
-            } else if (!"6.0.5".equals(sdkVersion)) {
+            }
+            if (!"6.0.5".equals(sdkVersion)) {
                 WebDialogUtils.showShortToast(context, "please cheak assets/sjoys_app.ini，sdkversion is illegal!");
                 return null;
-            } else if (TextUtils.isEmpty(floatWindowLocation)) {
+            }
+            if (TextUtils.isEmpty(floatWindowLocation)) {
                 floatWindowLocation = "0";
-            } else if (TextUtils.isEmpty(requestPermissions)) {
+            }
+            if (TextUtils.isEmpty(requestPermissions)) {
                 requestPermissions = "0";
-            } else if (TextUtils.isEmpty(autoRegisterVisitor)) {
+            }
+            if (TextUtils.isEmpty(autoRegisterVisitor)) {
                 autoRegisterVisitor = "0";
             }
             // sdkVersion must be stored before the node version below, which reads it back from

@@ -16,7 +16,7 @@ public class MUmengConfig {
      * of its id and key values being non-blank after trimming.
      */
     public static void initPlatformUmengConfig(Context context) {
-        Properties properties = SdkUtils.loadAssetProperties(context, "sjoys_umeng.ini");
+        Properties properties = SdkUtils.loadProperties(context, "sjoys_umeng.ini");
         if (properties != null && properties.containsKey("UMAppKey")) {
             if (!properties.containsKey("UMAppKey") || !TextUtils.isEmpty(properties.getProperty("UMAppKey"))) {
                 if (properties.containsKey("UMChannel")) {

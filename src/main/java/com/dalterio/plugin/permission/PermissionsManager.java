@@ -101,9 +101,7 @@ public class PermissionsManager implements RsdkPermissions.PermissionCallbacks, 
 				// Only the first permission in the list is checked.
 				if (perms.get(0).equals(Manifest.permission.READ_PHONE_STATE)) {
 					System.out.println("onPermissionsDenied----->READ_PHONE_STATE");
-					if (listerner != null) {
-						listerner.grantSuccess();
-					}
+					new PermissionSettingDialog(mActivity, this).show();
 				}
 		}
 	}

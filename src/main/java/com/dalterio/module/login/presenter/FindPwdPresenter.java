@@ -4,7 +4,7 @@ import com.dalterio.framework.config.SdkPrefs;
 import com.dalterio.framework.config.ServerUrls;
 import com.dalterio.framework.http.HttpResponse;
 import com.dalterio.framework.http.JsonHttpCallback;
-import com.dalterio.module.account.data.AccountHolder;
+import com.dalterio.module.floatmenu.data.AccountHolder;
 import com.dalterio.module.track.EventTracker;
 import com.dalterio.module.login.AccountStore;
 import com.dalterio.module.login.contract.findpwd.FindPwdContract;
@@ -70,10 +70,10 @@ public class FindPwdPresenter implements FindPwdContract {
                 if (code == 1509) {
                     EventTracker.track(view.getContext(), "tips_unbind");
                 }
-                // visitorFlag is set for visitor sessions on both error and success, and is never
+                // verified is set for visitor sessions on both error and success, and is never
                 // cleared here.
                 if (SdkPrefs.isVisitor(view.getContext())) {
-                    AccountHolder.visitorFlag = true;
+                    AccountHolder.verified = true;
                 }
                 view.showError(error);
             }
@@ -93,7 +93,7 @@ public class FindPwdPresenter implements FindPwdContract {
                         AccountHolder.hasId = true;
                     }
                     if (SdkPrefs.isVisitor(view.getContext())) {
-                        AccountHolder.visitorFlag = true;
+                        AccountHolder.verified = true;
                     }
                     view.onVerifyPassed(mobile);
                 } catch (JSONException e) {

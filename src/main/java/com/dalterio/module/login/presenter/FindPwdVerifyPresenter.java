@@ -4,7 +4,7 @@ import com.dalterio.framework.config.SdkPrefs;
 import com.dalterio.framework.config.ServerUrls;
 import com.dalterio.framework.http.HttpResponse;
 import com.dalterio.framework.http.JsonHttpCallback;
-import com.dalterio.module.account.data.AccountHolder;
+import com.dalterio.module.floatmenu.data.AccountHolder;
 import com.dalterio.module.track.EventTracker;
 import com.dalterio.module.login.AccountStore;
 import com.dalterio.module.login.contract.findpwdverify.FindPwdVerifyContract;
@@ -70,9 +70,9 @@ public class FindPwdVerifyPresenter implements FindPwdVerifyContract {
                 if (code == 1509) {
                     EventTracker.track(view.getContext(), "tips_unbind");
                 }
-                // visitorFlag is set for visitor sessions on both paths. Nothing here resets it.
+                // verified is set for visitor sessions on both paths. Nothing here resets it.
                 if (SdkPrefs.isVisitor(view.getContext())) {
-                    AccountHolder.visitorFlag = true;
+                    AccountHolder.verified = true;
                 }
                 view.showError(error);
             }
@@ -92,7 +92,7 @@ public class FindPwdVerifyPresenter implements FindPwdVerifyContract {
                         AccountHolder.hasId = true;
                     }
                     if (SdkPrefs.isVisitor(view.getContext())) {
-                        AccountHolder.visitorFlag = true;
+                        AccountHolder.verified = true;
                     }
                     view.onVerifyPassed(mobile);
                 } catch (JSONException e) {

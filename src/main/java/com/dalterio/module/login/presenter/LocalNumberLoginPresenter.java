@@ -250,7 +250,7 @@ public class LocalNumberLoginPresenter implements LocalNumberLoginContract {
 
             @Override
             public void onSuccessData(HttpResponse result) throws JSONException {
-                CaptchaActions.showCaptcha(view.getContext(), "sms_login", "", new CaptchaListener() {
+                CaptchaActions.requestCaptcha(view.getContext(), "sms_login", "", new CaptchaListener() {
                     @Override
                     public void onVerified(Bundle result) {
                         String capt_token = result.getString("capt_token");

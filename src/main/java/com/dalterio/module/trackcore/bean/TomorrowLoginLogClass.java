@@ -25,7 +25,7 @@ public final class TomorrowLoginLogClass {
     private static Descriptors.FileDescriptor descriptor;
 
     static {
-        String[] descriptorData = {"\n\u001etomorrow_login_log_class.proto\u0012\"com.starjoys.module.trackcore.bean\u001a\ncomm.proto\"y\n\u0010TomorrowLgoinLog\u0012<\n\u0005basic\u0018\u0001 \u0001(\u000b2-.com.starjoys.module.trackcore.bean.BasicInfo\u0012\u000b\n\u0003uid\u0018\u0002 \u0001(\u0005\u0012\r\n\u0005uname\u0018\u0003 \u0001(\t\u0012\u000b\n\u0003ext\u0018\u0004 \u0001(\tb\u0006proto3"};
+        String[] descriptorData = {"\n\u001etomorrow_login_log_class.proto\u0012\"com.dalterio.module.trackcore.bean\u001a\ncomm.proto\"y\n\u0010TomorrowLgoinLog\u0012<\n\u0005basic\u0018\u0001 \u0001(\u000b2-.com.dalterio.module.trackcore.bean.BasicInfo\u0012\u000b\n\u0003uid\u0018\u0002 \u0001(\u0005\u0012\r\n\u0005uname\u0018\u0003 \u0001(\t\u0012\u000b\n\u0003ext\u0018\u0004 \u0001(\tb\u0006proto3"};
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 descriptor = root;

@@ -259,8 +259,10 @@ public final class TrackInfoManager implements Handler.Callback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                TrackHttpApi.reportDeviceActive(appContext, trackInfos, new DeviceActiveReportCallback(this, trackInfos));
+                TrackHttpApi.reportInitCollect(appContext, trackInfos, new DeviceActiveReportCallback(this, trackInfos));
                 break;
+            case " gyroChange":
+            case "roleTask":
             case "role":
                 try {
                     //角色相关日志
@@ -315,7 +317,7 @@ public final class TrackInfoManager implements Handler.Callback {
                 }
                 // network_sonar entries are removed after any outcome: code 200, any other code,
                 // or a failed request. They are never retried.
-                TrackHttpApi.reportClientNetworkSonar(appContext, trackInfos, new RastarTrackHttpCallback() {
+                TrackHttpApi.reportNetworkSonar(appContext, trackInfos, new RastarTrackHttpCallback() {
                     @Override
                     public void onSuccess(String message) throws JSONException {
                         try {
@@ -444,6 +446,9 @@ public final class TrackInfoManager implements Handler.Callback {
                 if (!TextUtils.isEmpty(data.getTime())) {
                     trackInfosJson.put("time", data.getTime());
                 }
+                if (!TextUtils.isEmpty(data.getSdkRoleTaskStr())) {
+                    trackInfosJson.put("sdkRoleTaskStr", data.getSdkRoleTaskStr());
+                }
                 if (!TextUtils.isEmpty(data.getSdkTomorrowLoginLogStr())) {
                     trackInfosJson.put("sdkTomorrowLoginLogStr", data.getSdkTomorrowLoginLogStr());
                 }
@@ -497,6 +502,9 @@ public final class TrackInfoManager implements Handler.Callback {
                 }
                 if (trackInfoJson.has("time")) {
                     trackInfo.setTime(trackInfoJson.getString("time"));
+                }
+                if (trackInfoJson.has("sdkRoleTaskStr")) {
+                    trackInfo.setSdkRoleTaskStr(trackInfoJson.getString("sdkRoleTaskStr"));
                 }
                 if (trackInfoJson.has("sdkTomorrowLoginLogStr")) {
                     trackInfo.setSdkTomorrowLoginLogStr(trackInfoJson.getString("sdkTomorrowLoginLogStr"));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.dalterio.module.trackcore.config.PrefStore;
@@ -210,7 +209,7 @@ public class DeviceIdProvider {
         }
 
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission)
+            if (context.checkSelfPermission(permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -182,7 +182,7 @@ public class DeviceInfo {
             return "";
         }
 
-        return telephonyManager.getSimOperatorName();
+        return TextUtils.isEmpty(telephonyManager.getSimOperatorName()) ? "" : telephonyManager.getSimOperatorName();
     }
 
     /**

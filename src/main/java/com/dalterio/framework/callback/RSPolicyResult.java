@@ -1,0 +1,7 @@
+package com.dalterio.framework.callback;
+
+/** Outcome of the agreement-only start; 0 = agreed. */
+public interface RSPolicyResult {
+
+    void onResult(int code);
+}

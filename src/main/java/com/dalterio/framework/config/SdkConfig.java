@@ -1,0 +1,44 @@
+package com.dalterio.framework.config;
+
+import android.content.Context;
+
+import com.dalterio.module.data.bean.InitData;
+import com.dalterio.module.monitor.bean.NetworkConfig;
+
+/**
+ * Settings taken from the init data (SdkInitHandle calls loadConfig before the URLs load).
+ */
+public class SdkConfig {
+
+    /** Network monitor (network_config), handed to SDKEventTracker after login. */
+    public static String serviceUrl = "";
+    public static int retryCount;
+    public static boolean enabled;
+    public static int logLevel;
+    public static int connectTimeout;
+
+    /** One-click phone login key (one_click_auth_config). */
+    public static String clientSecret = "";
+
+    /** "1" shows the float ball after login (skin.float_logo.display). */
+    public static String loginMode = "0";
+
+    /** Page of the user panel's pending-login item (activity.redbag.enter_url). */
+    public static String pendingLoginUrl = "";
+
+    /** Key of the translation service (translation_key), for GoogleTranslateManager. */
+    public static String translationKey = "";
+
+    public static void loadConfig(InitData initData, Context context) {
+        NetworkConfig network = initData.getNetworkConfig();
+        serviceUrl = network.getDetectionTarget();
+        retryCount = network.getInfoPacketSend();
+        enabled = network.isEnabled();
+        logLevel = network.getPacketInterval();
+        connectTimeout = network.getTimeoutMs();
+        clientSecret = initData.getOneClickAuthConfig();
+        loginMode = String.valueOf(initData.getSkinConfig().getFloatLogo().getDisplay());
+        pendingLoginUrl = initData.getActivityConfig().getRedBag().getEnterUrl();
+        translationKey = initData.getTranslationKey();
+    }
+}

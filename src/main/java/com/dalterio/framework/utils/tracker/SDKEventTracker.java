@@ -1,0 +1,133 @@
+package com.dalterio.framework.utils.tracker;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.dalterio.framework.log.LogHelper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * The network monitor run after login (init's network_config): one run probes the service URL
+ * retryCount times, each probe waiting up to connectTimeout ms and the next following logLevel ms
+ * later (the config's packet interval). Each probe is reported as a TrackEvent and the run ends in
+ * onFinish, all on the main thread. setCallback starts a run when the monitor is enabled and has a
+ * URL and a count; setEnabled(false) stops a run after its current probe.
+ */
+public class SDKEventTracker {
+
+    public interface TrackerCallback {
+        void onEvent(TrackEvent event);
+
+        void onFinish();
+
+        void onError(Exception e);
+    }
+
+    private static final SDKEventTracker INSTANCE = new SDKEventTracker();
+    private static final String EVENT_ID = "network_detect";
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean running;
+    private volatile boolean enabled;
+    private String serviceUrl;
+    private int retryCount;
+    private int logLevel;
+    private int connectTimeout;
+
+    public static SDKEventTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public SDKEventTracker setServiceUrl(String serviceUrl) {
+        this.serviceUrl = serviceUrl;
+        return this;
+    }
+
+    public SDKEventTracker setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public SDKEventTracker setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        return this;
+    }
+
+    public SDKEventTracker setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+        return this;
+    }
+
+    public SDKEventTracker setConnectTimeout(int connectTimeout) {
+        this.connectTimeout = connectTimeout;
+        return this;
+    }
+
+    public synchronized SDKEventTracker setCallback(final TrackerCallback callback) {
+        if (running || !enabled || TextUtils.isEmpty(serviceUrl) || retryCount <= 0 || callback == null) {
+            return this;
+        }
+        running = true;
+        final String url = serviceUrl;
+        final int count = retryCount;
+        final int pause = Math.max(logLevel, 0);
+        final int timeout = Math.max(connectTimeout, 0);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < count && enabled; i++) {
+                    if (i > 0) {
+                        SystemClock.sleep(pause);
+                    }
+                    probe(url, timeout, callback);
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        running = false;
+                        callback.onFinish();
+                    }
+                });
+            }
+        }, "rsdk-net-monitor").start();
+        return this;
+    }
+
+    private void probe(String url, int timeout, final TrackerCallback callback) {
+        long start = SystemClock.elapsedRealtime();
+        TrackEvent event;
+        Exception failure = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("HEAD");
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            event = new TrackEvent(EVENT_ID, url, "success", String.valueOf(SystemClock.elapsedRealtime() - start), String.valueOf(code));
+        } catch (Exception e) {
+            failure = e;
+            event = new TrackEvent(EVENT_ID, url, "fail", String.valueOf(SystemClock.elapsedRealtime() - start), "0");
+        }
+        LogHelper.log("RS_NET", event.eventAction + " " + url + " " + event.eventLabel + "ms");
+        final TrackEvent result = event;
+        final Exception error = failure;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onEvent(result);
+                if (error != null) {
+                    callback.onError(error);
+                }
+            }
+        });
+    }
+}

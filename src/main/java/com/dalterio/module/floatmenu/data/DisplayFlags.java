@@ -1,0 +1,12 @@
+package com.dalterio.module.floatmenu.data;
+
+/**
+ * Notice mark of the service item, raised by the float tip reply and cleared when the item is opened.
+ */
+public class DisplayFlags {
+    public static boolean showNotice = false;
+
+    public static boolean hasNotice() {
+        return showNotice;
+    }
+}

@@ -1,0 +1,116 @@
+package com.dalterio.module.login.page.base;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalterio.framework.config.SdkPrefs;
+import com.dalterio.framework.utils.ResourceUtils;
+import com.dalterio.framework.utils.ToastUtils;
+import com.dalterio.module.login.LoginDialog;
+import com.dalterio.module.login.LoginPageManager;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * A page of the login dialog: its layout, looked up by name, with an optional back button
+ * (rsdk_login_back) that returns to the page shown before.
+ */
+public abstract class BasePage<T extends BasePage<T>> {
+
+    protected final Activity activity;
+    protected final LoginPageManager manager;
+    /** The dialog holding the page; get().switchFlow is its isLoginFlow, handed to LoginManager. */
+    public final WeakReference<LoginDialog> loginState;
+    protected View view;
+
+    protected BasePage(Activity activity, LoginPageManager manager) {
+        this.activity = activity;
+        this.manager = manager;
+        this.loginState = new WeakReference<>(manager.getHost());
+    }
+
+    /** The page's layout name. */
+    protected abstract String layoutName();
+
+    /** Binds the page's views once its layout is inflated. */
+    protected abstract void onInit();
+
+    public void init() {
+        view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId(layoutName(), activity), null);
+        View back = find("rsdk_login_back");
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (manager.getHost() != null) {
+                        manager.getHost().back();
+                    }
+                }
+            });
+        }
+        onInit();
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public Activity getContext() {
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <V extends View> V find(String idName) {
+        return (V) view.findViewById(ResourceUtils.getId(idName, activity));
+    }
+
+    protected void onClick(String idName, View.OnClickListener listener) {
+        find(idName).setOnClickListener(listener);
+    }
+
+    /** Opens another page of the dialog on a click. */
+    protected void linkTo(String idName, final String pageName) {
+        onClick(idName, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                manager.showPage(pageName);
+            }
+        });
+    }
+
+    protected String textOf(String idName) {
+        return ((EditText) find(idName)).getText().toString().trim();
+    }
+
+    protected String string(String name) {
+        return activity.getString(ResourceUtils.getStringId(name, activity));
+    }
+
+    protected void toast(String message) {
+        ToastUtils.showShort(activity, message);
+    }
+
+    /** Login type of the requests: "1" on this device's first login, else "2". */
+    protected String loginType() {
+        return SdkPrefs.getSdkLoginTimes(activity).equals("0") ? "1" : "2";
+    }
+
+    /** The login went through: the dialog closes while LoginManager goes on. */
+    public void onLoginSuccess() {
+        if (manager.getHost() != null) {
+            manager.getHost().dismiss();
+        }
+    }
+
+    public void onError(int code, String message) {
+        toast(message);
+    }
+}

@@ -1,0 +1,182 @@
+package com.dalterio.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.dalterio.module.track.EventTracker;
+import com.dalterio.module.trackcore.RastarEventType;
+import com.dalterio.module.trackcore.RastarTrackHelper;
+import com.dalterio.module.trackcore.bean.RoleParams;
+import com.dalterio.module.trackcore.config.PrefStore;
+import com.dalterio.module.trackcore.util.CipherUtils;
+import com.dalterio.stub.StandInServer;
+import com.dalterio.stub.TrackRoutes;
+import com.dalterio.testing.SdkTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/** Tracking: activation, the SDK's own events, role reports and the encrypted cache of refused reports. */
+public class TrackTest extends SdkTest {
+
+    private Context context;
+    private TrackRoutes routes;
+
+    @Before
+    public void activate() {
+        context = RuntimeEnvironment.getApplication();
+        routes = server.routes(TrackRoutes.class);
+        // As MsdkManager.onTrackFinished: the OAID step, then activation.
+        final boolean[] oaidDone = {false};
+        EventTracker.init(context, () -> oaidDone[0] = true);
+        waitFor("OAID step", () -> oaidDone[0]);
+        EventTracker.trackAppInfo(context, "1001", "100", "3", StandInServer.APP_KEY, true);
+        waitFor("active report", () -> routes.reports("active").size() == 1);
+    }
+
+    @Test
+    public void activationSendsDeviceWithOaidAfterServerTime() {
+        assertEquals(1, server.requests("/sdk/v1/hybrid/servertime").size());
+        TrackRoutes.Report active = routes.reports("active").get(0);
+        assertEquals("1001", active.get("basic.app_id"));
+        assertEquals("100", active.get("basic.cch_id"));
+        assertEquals("3", active.get("basic.md_id"));
+        assertFalse(active.get("basic.device_id").isEmpty());
+        String oaid = PrefStore.getDeviceOaid(context);
+        assertEquals(36, oaid.length());
+        assertEquals(oaid, active.get("oaid"));
+        assertEquals(context.getPackageName(), active.get("package_name"));
+    }
+
+    @Test
+    public void sdkEventsArriveAsTheirMessages() {
+        EventTracker.track(context, "login");
+        EventTracker.trackClick(context, "ball_button");
+        EventTracker.track(context, "error_init", "init failed");
+        EventTracker.reportError(context, "https://api.example/sdk/v1/init");
+        EventTracker.trackEvent("42", "e1", "open", "click", "menu", "ui", "");
+        RastarTrackHelper.onEventGyro("0.1,0.2,9.8");
+        RastarTrackHelper.onEvenNetworkPing("42", 10f, 90f, 30f, 5f, 0.5f, "ext");
+        RastarTrackHelper.onEvenDaySpan("42", "player", "d2");
+        waitFor("all events", () -> routes.reports.size() == 9);
+
+        assertEquals("[ball_button, login]", values("sdkRuning", "action").toString());
+        assertEquals("[api_error, error_init]", values("sdkRunError", "action").toString());
+        assertEquals("[https://api.example/sdk/v1/init, init failed]", values("sdkRunError", "err_msg").toString());
+        String node = routes.reports("sdkDot").get(0).get("node");
+        assertTrue(node, node.contains("\"event_id\":\"e1\"") && node.contains("\"user_id\":\"42\""));
+        assertEquals("0.1,0.2,9.8", routes.reports(" gyroChange").get(0).get("xyz"));
+        assertEquals("42", routes.reports("network_sonar").get(0).get("uid"));
+        assertEquals("30.0", routes.reports("network_sonar").get(0).get("average_delay"));
+        assertEquals("player", routes.reports("tomorrow_login").get(0).get("uname"));
+    }
+
+    @Test
+    public void roleReportsCarryTheGamesFields() {
+        RastarTrackHelper.onEventGameRole(role(), "42", RastarEventType.ROLE_CREATE);
+        RastarTrackHelper.onEventGameRole(role(), "42", RastarEventType.ROLE_LEVELUP);
+        RastarTrackHelper.onEventRoleTask(role(), "42");
+        waitFor("role reports", () -> routes.reports("role").size() == 2 && routes.reports("roleTask").size() == 1);
+        assertEquals("[CREATE, UPLEVEL]", values("role", "action").toString());
+        TrackRoutes.Report create = routes.reports("role").get(0);
+        assertEquals("r-7", create.get("role_id"));
+        assertEquals("勇者", create.get("role_name"));
+        assertEquals("12", create.get("role_level"));
+        assertEquals("3", create.get("vip_level"));
+        assertEquals("1700000000", create.get("create_time"));
+        assertEquals("42", create.get("uid"));
+        assertEquals("t-9", routes.reports("roleTask").get(0).get("task_id"));
+        assertEquals("120", routes.reports("roleTask").get(0).get("coast_time"));
+
+        // A role whose party is missing is not sent.
+        HashMap<String, String> partial = roleMap();
+        partial.remove("partyName");
+        RastarTrackHelper.onEventGameRole(new RoleParams(partial), "42", RastarEventType.ENTER_GAME);
+        EventTracker.track(context, "after");
+        waitFor("later event", () -> routes.reports("sdkRuning").size() == 1);
+        assertEquals(2, routes.reports("role").size());
+    }
+
+    @Test
+    public void refusedReportIsCachedEncryptedAndSentWithTheNextReport() {
+        routes.refuse(500, 1);
+        RastarTrackHelper.onEventRoleTask(role(), "42");
+        File cache = new File(context.getFilesDir(), "rastar_track/track.config");
+        waitFor("cache file", () -> cache.length() > 0);
+        String stored = cacheText(cache);
+        assertFalse(stored.contains("roleTask"));
+        String json = CipherUtils.decrypt(stored, "track.config");
+        assertTrue(json, json.contains("\"trackEvent\":\"roleTask\"") && json.contains("sdkRoleTaskStr"));
+        assertTrue(routes.reports("roleTask").isEmpty());
+
+        EventTracker.track(context, "next");
+        waitFor("cached task sent", () -> routes.reports("roleTask").size() == 1);
+        assertEquals("t-9", routes.reports("roleTask").get(0).get("task_id"));
+        waitFor("cache emptied", () -> "".equals(CipherUtils.decrypt(cacheText(cache), "track.config")));
+    }
+
+    /** The collect answer's code: 202 drops the report, 11000 sends it again a second later. */
+    @Test
+    public void collectCodesDropOrResend() {
+        routes.refuse(202, 1);
+        EventTracker.track(context, "dropped");
+        waitFor("refused send", () -> server.requests("/v1/event-data/do").size() == 2);
+        routes.refuse(11000, 1);
+        EventTracker.track(context, "again");
+        waitFor("resent event", () -> routes.reports("sdkRuning").size() == 1);
+        assertEquals("again", routes.reports("sdkRuning").get(0).get("action"));
+        // The first 11000 of a chain also sends the device info again.
+        waitFor("device info", () -> routes.reports("cacheDeviceInfo").size() == 1);
+        File cache = new File(context.getFilesDir(), "rastar_track/track.config");
+        assertTrue(cache.length() == 0 || !CipherUtils.decrypt(cacheText(cache), "track.config").contains("sdkRuning"));
+    }
+
+    private List<String> values(String event, String field) {
+        List<String> found = new ArrayList<>();
+        for (TrackRoutes.Report r : routes.reports(event)) found.add(r.get(field));
+        Collections.sort(found);
+        return found;
+    }
+
+    private static HashMap<String, String> roleMap() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("roleId", "r-7");
+        map.put("roleName", "勇者");
+        map.put("roleLevel", "12");
+        map.put("serverId", "s1");
+        map.put("serverName", "一区");
+        map.put("vip", "3");
+        map.put("partyName", "公会");
+        map.put("timeCreate", "1700000000");
+        map.put("timeLevelUp", "1700003600");
+        map.put("taskParentId", "main");
+        map.put("taskId", "t-9");
+        map.put("taskName", "第一章");
+        map.put("coastTime", "120");
+        return map;
+    }
+
+    private static RoleParams role() {
+        return new RoleParams(roleMap());
+    }
+
+    private static String cacheText(File file) {
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
