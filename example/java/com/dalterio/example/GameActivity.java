@@ -9,11 +9,13 @@ import com.dalterio.msdk.SJoyMSDK;
 import com.dalterio.msdk.SJoyMsdkCallback;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * The example game: it hands its lifecycle to the SDK, starts init, logs in once init succeeds
- * and prints every result the SDK reports.
+ * The example game: it hands its lifecycle to the SDK, starts init, logs in once init succeeds,
+ * then reports its role, a chat line and the online role and buys an item, and prints every
+ * result the SDK reports.
  */
 public class GameActivity extends Activity {
 
@@ -37,6 +39,7 @@ public class GameActivity extends Activity {
         @Override
         public void onLoginSuccess(Bundle bundle) {
             print("onLoginSuccess: " + text(bundle));
+            play();
         }
 
         @Override
@@ -47,6 +50,7 @@ public class GameActivity extends Activity {
         @Override
         public void onUserSwitchSuccess(Bundle bundle) {
             print("onUserSwitchSuccess: " + text(bundle));
+            play();
         }
 
         @Override
@@ -84,6 +88,49 @@ public class GameActivity extends Activity {
             print("onExitGameFail");
         }
     };
+
+    /** What the game does once a player is in, with the example's role, chat line and order. */
+    private void play() {
+        SJoyMSDK sdk = SJoyMSDK.getInstance();
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        HashMap<String, String> role = new HashMap<>();
+        role.put("roleId", "10001");
+        role.put("roleName", "勇者");
+        role.put("roleLevel", "1");
+        role.put("serverId", "1");
+        role.put("serverName", "一区");
+        role.put("vip", "0");
+        role.put("partyName", "星辰");
+        role.put("timeCreate", now);
+        sdk.roleCreate(role);
+        sdk.roleEnterGame(role);
+        HashMap<String, String> levelUp = new HashMap<>(role);
+        levelUp.put("roleLevel", "2");
+        levelUp.put("timeLevelUp", now);
+        sdk.roleUpgrade(levelUp);
+
+        HashMap<String, String> chat = new HashMap<>();
+        chat.put("where", "world");
+        chat.put("guild_id", "g1");
+        chat.put("message", "大家好");
+        chat.put("role_level", "2");
+        chat.put("vip", "0");
+        chat.put("pay", "0");
+        chat.put("chat_timestamp", now);
+        sdk.submitChatData(chat);
+        sdk.reportOnlineGameRole(this);
+
+        HashMap<String, String> order = new HashMap<>();
+        order.put("money", "6");
+        order.put("order_no", "G" + System.currentTimeMillis());
+        order.put("order_name", "60钻石");
+        order.put("role_id", "10001");
+        order.put("role_name", "勇者");
+        order.put("role_level", "2");
+        order.put("server_id", "1");
+        order.put("server_name", "一区");
+        sdk.userPay(this, order);
+    }
 
     private void print(String line) {
         printed.add(line);

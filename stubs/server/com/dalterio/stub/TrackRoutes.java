@@ -70,6 +70,8 @@ public class TrackRoutes implements StandInServer.Routes {
     public final List<Map<String, String>> chats = new ArrayList<>();
     public final List<Map<String, String>> roleActions = new ArrayList<>();
     public final List<Map<String, String>> pings = new ArrayList<>();
+    /** Set by a run that shows the reports (the example's start): one line per report taken. */
+    public volatile boolean print;
     /** The real-name state the ping answer carries (read by the SDK's PingCallback). */
     public volatile int pingState;
     private int refuseCode;
@@ -107,7 +109,7 @@ public class TrackRoutes implements StandInServer.Routes {
             return StandInServer.reply(400, "uid and device_id are required", null);
         }
         into.add(new LinkedHashMap<>(req.params));
-        System.out.println("[stand-in track] " + req.path + " " + req.params);
+        if (print) System.out.println(("[stand-in track] " + req.path + " " + req.param("action")).trim());
         return StandInServer.ok(null);
     }
 
@@ -156,7 +158,7 @@ public class TrackRoutes implements StandInServer.Routes {
         }
         Report report = new Report(event, message);
         reports.add(report);
-        System.out.println("[stand-in track] " + report);
+        if (print) System.out.println(("[stand-in track] " + event + " " + report.fields.getOrDefault("action", "")).trim());
         return StandInServer.ok(null);
     }
 

@@ -188,9 +188,11 @@ public class LoginTest extends LoginTestBase {
         SJoyMSDK.getInstance().userLogin(activity);
         loginWithPassword("player01", "secret1", "onLoginSuccess");
         assertEquals("op" + account.uid, SJoyMSDK.getInstance().getOpenId());
+        assertTrue(LoginState.loggedIn);
 
         LoginManager.getInstance().finishLogin();
         assertTrue(results.contains("onLogoutSuccess"));
+        assertFalse(LoginState.loggedIn);
         results.clear();
         SJoyMSDK.getInstance().userLogin(activity);
         waitFor("the saved accounts", () -> shown("rsdk_login_account_list") != null);

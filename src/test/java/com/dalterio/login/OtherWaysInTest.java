@@ -1,13 +1,16 @@
 package com.dalterio.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.SeekBar;
 
+import com.dalterio.framework.config.SdkConfig;
 import com.dalterio.module.common.UnfreezeAccountDialog;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.WelcomeDialog;
@@ -17,13 +20,17 @@ import com.dalterio.stub.LoginRoutes;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The other ways in: one-click, SMS code, find password, captcha, QQ, a frozen account. */
+/** The other ways in: one-click, SMS code, find password, captcha, QQ/WeChat, a frozen account. */
 public class OtherWaysInTest extends LoginTestBase {
+
+    private void ownNumber(String number) {
+        shadowOf((TelephonyManager) activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE))
+                .setLine1Number(number);
+    }
 
     @Test
     public void oneClickLogsInThePhonesOwnNumber() {
-        shadowOf((TelephonyManager) activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE))
-                .setLine1Number("13900001234");
+        ownNumber("13900001234");
         SJoyMSDK.getInstance().userLogin(activity);
         waitFor("the login", () -> !results.isEmpty());
         assertTrue(result("onLoginSuccess").contains("vname=13900001234"));
@@ -31,10 +38,28 @@ public class OtherWaysInTest extends LoginTestBase {
     }
 
     @Test
+    public void withoutTheCarrierHelperTheMainPagesOneClickButtonLogsInWhereTheServerOffersIt() {
+        ownNumber("13900005678");
+        routes.localNumber = "13900005678";
+        SdkConfig.clientSecret = "";
+        SJoyMSDK.getInstance().userLogin(activity);
+        waitFor("the one-click button", () -> shown("rsdk_login_one_click") != null
+                && shown("rsdk_login_one_click").getVisibility() == View.VISIBLE);
+        tap("rsdk_login_one_click");
+        waitFor("the login", () -> !results.isEmpty());
+        assertTrue(result("onLoginSuccess").contains("vname=13900005678"));
+        assertEquals("13900005678", server.requests("/sdk/v1/reg/one-click-reg").get(0).param("mobile"));
+    }
+
+    @Test
     public void smsCodeLogsInANewNumberAndAWrongCodeIsRefused() {
         SJoyMSDK.getInstance().userLogin(activity);
+        waitFor("the one-click offer", () -> !server.requests("/sdk/v1/userinfo/before-login").isEmpty());
+        assertEquals("一键登录暂不可用，请使用其他方式登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, shown("rsdk_login_one_click").getVisibility());
         tap("rsdk_login_get_code");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("/sdk/v1/Mobile").isEmpty());
         type("rsdk_login_phone", "13800001111");
         tap("rsdk_login_get_code");
         waitFor("the code page", () -> shown("rsdk_login_code") != null);
@@ -132,13 +157,39 @@ public class OtherWaysInTest extends LoginTestBase {
     }
 
     @Test
-    public void aFrozenAccountIsUnfrozenAndLoggedInAgain() throws Exception {
+    public void aWeChatLoginAnswered500PassesTheCaptcha() {
+        routes.captchaOnLogin = true;
+        routes.captchaActions.add("account_login");
+        routes.captchaType = 2;
+        SJoyMSDK.getInstance().userLogin(activity);
+        tap("rsdk_login_to_platform");
+        tap("rsdk_login_wechat");
+        waitFor("the graph", () -> shown("rsdk_captcha_input") != null && !routes.captchaAnswers.isEmpty());
+        type("rsdk_captcha_input", routes.captchaAnswers.values().iterator().next());
+        tap("rsdk_captcha_submit");
+        waitFor("the login", () -> !results.isEmpty());
+        assertTrue(result("onLoginSuccess").contains("vname=wx_"));
+        assertEquals(2, server.requests("/sdk/v1/third/Login").size());
+    }
+
+    @Test
+    public void aFrozenAccountExitsOrIsUnfrozenAndLoggedInAgain() throws Exception {
         LoginRoutes.Account account = routes.addAccount("player01", "secret1");
         SJoyMSDK.getInstance().userLogin(activity);
         loginWithPassword("player01", "secret1", "onLoginSuccess");
         account.frozen = true;
 
         newStart();
+        Thread.sleep(400);
+        SJoyMSDK.getInstance().userLogin(activity);
+        waitFor("the unfreeze dialog", () -> showing(UnfreezeAccountDialog.class));
+        tap("rsdk_common_permission_tl_refuse");
+        waitFor("the exit", () -> !results.isEmpty());
+        assertEquals("onLoginFail: 用户退出登录", results.get(0));
+        assertFalse(showing(UnfreezeAccountDialog.class));
+        assertTrue(account.frozen && server.requests("/sdk/v1/freeze/UnfreezeUser").isEmpty());
+
+        results.clear();
         Thread.sleep(400);
         SJoyMSDK.getInstance().userLogin(activity);
         waitFor("the unfreeze dialog", () -> showing(UnfreezeAccountDialog.class));

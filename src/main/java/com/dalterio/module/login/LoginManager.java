@@ -816,6 +816,7 @@ public class LoginManager {
             AccountStore.saveStoredAccountJson(activity, info.toString());
 
             ItemConfig.save(loginResponse.getItems());
+            LoginState.loggedIn = true;
             callback.onSuccess();
             final Bundle args = new Bundle();
             args.putString("uid", !TextUtils.isEmpty(LoginState.accountId)?
@@ -1153,6 +1154,7 @@ public class LoginManager {
 
     public void finishLogin() {
         loginSucceeded = false;
+        LoginState.loggedIn = false;
         SdkCore.getInstance().notifyLoginFinished();
         if (resultCallback != null) {
             resultCallback.onSuccess(new Bundle());

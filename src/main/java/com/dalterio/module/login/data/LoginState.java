@@ -45,6 +45,7 @@ public class LoginState {
         mdId = null;
         openId = "";
         visitor = false;
+        loggedIn = false;
     }
 
     /** Forgets the anti-addiction state of the last login reply. */

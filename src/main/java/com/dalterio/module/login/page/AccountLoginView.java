@@ -1,6 +1,7 @@
 package com.dalterio.module.login.page;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
 import com.dalterio.framework.config.SdkPrefs;
@@ -8,6 +9,8 @@ import com.dalterio.framework.http.HttpResponse;
 import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.framework.utils.CryptoUtils;
 import com.dalterio.framework.utils.JsonUtils;
+import com.dalterio.module.captcha.CaptchaActions;
+import com.dalterio.module.captcha.CaptchaListener;
 import com.dalterio.module.common.UnfreezeAccountDialog;
 import com.dalterio.module.common.api.AccountUnfreezeApi;
 import com.dalterio.module.login.LoginPageManager;
@@ -87,7 +90,24 @@ public class AccountLoginView extends BasePage<AccountLoginView> {
         });
     }
 
+    /** The server asked for a captcha (500): the captcha gate, then the login again with its token. */
     public void onCaptchaRequired(String message) {
+        CaptchaActions.requestCaptcha(activity, CaptchaActions.ACCOUNT_LOGIN, "", new CaptchaListener() {
+            @Override
+            public void onVerified(Bundle result) {
+                presenter.loginWithAccount(loginType, accessCode, extra, result.getString(CaptchaActions.CAPT_TOKEN_KEY));
+            }
+
+            @Override
+            public void onCancel() {
+                toast(string("rsdk_login_tips_captcha_cancelled"));
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                AccountLoginView.this.onError(code, error);
+            }
+        });
     }
 
     /** 600010: the account is frozen; confirming unfreezes it and logs in again. */

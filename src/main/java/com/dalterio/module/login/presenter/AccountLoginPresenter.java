@@ -33,6 +33,11 @@ public class AccountLoginPresenter implements AccountLoginContract {
 
     @Override
     public void loginWithAccount(String account_type, String access_code, String extra) {
+        loginWithAccount(account_type, access_code, extra, "");
+    }
+
+    /** The same login with a solved captcha's token (the server asked for one with 500). */
+    public void loginWithAccount(String account_type, String access_code, String extra, String captToken) {
         String sdkLogin = SdkPrefs.getSdkLoginTimes(view.getContext());
         String type = "";
         if(sdkLogin.equals("0")) {
@@ -41,8 +46,8 @@ public class AccountLoginPresenter implements AccountLoginContract {
             type = "2";
         }
 
-        // Arguments after the callback: type, an empty string, the account type, the access code,
-        // and extra.
+        // Arguments after the callback: type, the captcha token ("" without a captcha), the account
+        // type, the access code, and extra.
         AccountApi.accountLogin(view.getContext(), new JsonHttpCallback() {
             @Override
             public void handleError(int code, String error) {
@@ -82,6 +87,6 @@ public class AccountLoginPresenter implements AccountLoginContract {
                     view.onAccountFrozen(response);
                 }
             }
-        }, type, "", account_type, access_code, extra);
+        }, type, captToken, account_type, access_code, extra);
     }
 }
