@@ -1,11 +1,8 @@
 package com.umeng.socialize;
 
-/** Stand-in for Umeng share's options. */
+/** Stand-in for Umeng share's options; the sign-in stand-in reads none. */
 public class UMShareConfig {
 
-    boolean needAuthOnGetUserInfo;
-
     public void isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
     }
 }

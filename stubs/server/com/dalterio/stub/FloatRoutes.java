@@ -39,7 +39,7 @@ public class FloatRoutes implements StandInServer.Routes {
     public int service, gift, news, liveChat;
     public String panel = "";
     /** By the account's uname. */
-    public final Map<String, Identity> identities = new HashMap<>();
+    private final Map<String, Identity> identities = new HashMap<>();
     /** Password checks' f_tokens, by the account's uname. */
     private final Map<String, String> fTokens = new HashMap<>();
     private StandInServer server;

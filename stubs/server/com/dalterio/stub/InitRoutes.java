@@ -20,11 +20,9 @@ import java.util.Set;
 
 public class InitRoutes implements StandInServer.Routes {
 
-    public static final String AGREEMENT_PAGE = "https://sdk-main.example/sdk/v1/hybrid/agreement_page";
+    private static final String AGREEMENT_PAGE = "https://sdk-main.example/sdk/v1/hybrid/agreement_page";
     public static final String INIT_NOTICE_PAGE = "https://sdk-main.example/sdk/v1/hybrid/init_notice";
 
-    /** 1: the player must accept the agreement; anything else: no agreement dialog. */
-    public int agreementState = 1;
     /**
      * How many agreement requests are refused (connection closed) before one is answered; the
      * client's own resend of a refused request (within 200 ms) is refused with it.
@@ -60,7 +58,7 @@ public class InitRoutes implements StandInServer.Routes {
             refusedAt = System.currentTimeMillis();
             throw new IOException("stand-in: agreement request refused as the test asked");
         }
-        return StandInServer.ok(new JSONObject().put("state", agreementState)
+        return StandInServer.ok(new JSONObject().put("state", 1)
                 .put("title", "用户协议与隐私政策")
                 .put("agreement_dialog_web_page", AGREEMENT_PAGE + "?app_id=" + req.param("app_id")));
     }

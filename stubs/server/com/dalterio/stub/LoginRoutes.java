@@ -110,7 +110,7 @@ public class LoginRoutes implements StandInServer.Routes {
         server.on("/sdk/v1/third/Login/_do", this::thirdLogin);
         server.on("/sdk/v1/third/CheckEmpty/_do", this::passwordState);
         server.on("/sdk/v1/freeze/UnfreezeUser", this::unfreeze);
-        server.on("/sdk/v1/Active/check", r -> StandInServer.ok(null));
+        server.on("/sdk/v1/Active/check", this::activeCheck);
         server.on("/sdk/v1/captcha/Token/_do", this::captchaToken);
         server.on("/v1/captcha/sdk/init", this::captchaInit);
         server.on("/v1/captcha/sdk/check", this::captchaCheck);
@@ -173,7 +173,7 @@ public class LoginRoutes implements StandInServer.Routes {
         String vt = r.param("vt");
         String mobile = !vt.startsWith("pn.") ? r.param("mobile")
                 : new String(Base64.getDecoder().decode(vt.substring(3)), StandardCharsets.UTF_8);
-        if (mobile == null || !mobile.matches("1\\d{10}")) return StandInServer.reply(1021, "本机号码认证失败", null);
+        if (!mobile.matches("1\\d{10}")) return StandInServer.reply(1021, "本机号码认证失败", null);
         boolean isNew = byMobile(mobile) == null;
         Account a = phoneAccount(mobile);
         if (a.frozen) return frozen(a);
@@ -231,6 +231,14 @@ public class LoginRoutes implements StandInServer.Routes {
         if (a == null) return StandInServer.reply(1001, "账号不存在", null);
         a.frozen = false;
         return StandInServer.reply(200, "账号已解冻", null);
+    }
+
+    /** The activation check: the app_active code must be one a login reply handed out. */
+    private String activeCheck(StandInServer.Request r) throws Exception {
+        for (Account a : accounts.values()) {
+            if (!a.appActive.isEmpty() && a.appActive.equals(r.param("app_active"))) return StandInServer.ok(null);
+        }
+        return StandInServer.reply(1060, "激活码无效", null);
     }
 
     private String captchaToken(StandInServer.Request r) throws Exception {

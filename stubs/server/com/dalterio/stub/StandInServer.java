@@ -53,18 +53,11 @@ public final class StandInServer {
         public String method;
         public String host;
         public String path;
-        public String body = "";
         public final Map<String, String> params = new LinkedHashMap<>();
-        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public String param(String name) {
             String value = params.get(name);
             return value == null ? "" : value;
-        }
-
-        @Override
-        public String toString() {
-            return method + " " + host + path + " " + params;
         }
     }
 
@@ -236,9 +229,6 @@ public final class StandInServer {
         String host = exchange.getRequestHeaders().getFirst("Host");
         request.host = host == null ? "" : host.replaceAll(":\\d+$", "");
         request.path = exchange.getRequestURI().getPath();
-        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
-            request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
-        }
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
@@ -246,16 +236,16 @@ public final class StandInServer {
             int n;
             while ((n = in.read(chunk)) > 0) buffer.write(chunk, 0, n);
         }
-        request.body = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
-        String type = request.headers.get("content-type");
-        if (type != null && type.contains("json") && request.body.startsWith("{")) {
-            JSONObject json = new JSONObject(request.body);
+        String body = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("json") && body.startsWith("{")) {
+            JSONObject json = new JSONObject(body);
             for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 request.params.put(key, json.optString(key));
             }
         } else {
-            parseForm(request.body, request.params);
+            parseForm(body, request.params);
         }
         return request;
     }

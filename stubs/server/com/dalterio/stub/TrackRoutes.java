@@ -59,11 +59,6 @@ public class TrackRoutes implements StandInServer.Routes {
         public String get(String field) {
             return fields.get(field);
         }
-
-        @Override
-        public String toString() {
-            return event + " " + fields;
-        }
     }
 
     public final List<Report> reports = new ArrayList<>();
@@ -72,8 +67,6 @@ public class TrackRoutes implements StandInServer.Routes {
     public final List<Map<String, String>> pings = new ArrayList<>();
     /** Set by a run that shows the reports (the example's start): one line per report taken. */
     public volatile boolean print;
-    /** The real-name state the ping answer carries (read by the SDK's PingCallback). */
-    public volatile int pingState;
     private int refuseCode;
     private int refuseLeft;
 
@@ -100,7 +93,7 @@ public class TrackRoutes implements StandInServer.Routes {
         server.on("/v2/Game/roleActionCl", req -> keep(roleActions, req));
         server.on("/api/v1/ping", req -> {
             keep(pings, req);
-            return StandInServer.ok(new JSONObject().put("state", pingState).put("type", req.param("type")));
+            return StandInServer.ok(new JSONObject().put("type", req.param("type")));
         });
     }
 

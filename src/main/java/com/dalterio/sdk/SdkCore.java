@@ -62,12 +62,6 @@ public class SdkCore implements PlatformCore {
         this.activity = (Activity) context;
         this.callback = callback;
         LoginManager.getInstance().initPhoneAuth(activity);
-        LoginManager.getInstance().setResultCallback(new RSResultCallback() {
-            @Override
-            public void onSuccess(Bundle bundle) {
-                // finishLogin has already logged out through notifyLoginFinished.
-            }
-        });
         callback.onInitSuccess();
     }
 
@@ -220,14 +214,6 @@ public class SdkCore implements PlatformCore {
     }
 
     @Override
-    public void submitExtendsInfo(String type, HashMap<String, String> infos) {
-    }
-
-    @Override
-    public void callExtendsAPI(Bundle bundle) {
-    }
-
-    @Override
     public void onlineGameRole(Activity activity) {
         PingReporter.getInstance().start(activity);
     }
@@ -240,6 +226,17 @@ public class SdkCore implements PlatformCore {
     @Override
     public void openSdkWebPage(Context context, String targetUrl, String type) {
         WebDialogUtils.openTypedResolvedWebPage(context, targetUrl, type);
+    }
+
+    // The own channel has no use for the four hand-on calls below: none of its code reads extends
+    // info or calls, a screen capture or a service-issue listener (the trackcore Role message knows
+    // only create, enter, update and level-up).
+    @Override
+    public void submitExtendsInfo(String type, HashMap<String, String> infos) {
+    }
+
+    @Override
+    public void callExtendsAPI(Bundle bundle) {
     }
 
     @Override

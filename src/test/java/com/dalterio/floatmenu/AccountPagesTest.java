@@ -111,9 +111,10 @@ public class AccountPagesTest extends FloatTestBase {
     }
 
     @Test
-    public void visitorBindsARegisteredPhoneAndLogsInAgain() throws Exception {
+    public void visitorBindsANewPhoneAndLogsInAgain() throws Exception {
         login.accounts.get("player01").mobile = "13900000000";
-        login.addAccount("guest01", "g1pass").visitor = true;
+        LoginRoutes.Account guest = login.addAccount("guest01", "g1pass");
+        guest.visitor = true;
         login("guest01", "g1pass");
         tap(ball());
         tap(row("游客绑定"));
@@ -121,11 +122,17 @@ public class AccountPagesTest extends FloatTestBase {
         type("请输入手机号", "13900000000");
         tap(row("下一步"));
         row("该手机号已注册，绑定后游客进度并入该手机账号");
-        type("请输入验证码", code("13900000000"));
+        tap(onPage("rsdk_fw_header_back_rl"));
+        type("请输入手机号", "13900000001");
+        tap(row("下一步"));
+        row("该手机号未注册，设置密码后绑定为正式账号");
+        type("请输入验证码", code("13900000001"));
+        type("设置密码（至少6位）", "phone1");
         tap(row("绑定"));
         tap(row("重新登录"));
         assertTrue(results.contains("onLogoutSuccess"));
-        assertFalse(login.accounts.containsKey("guest01"));
+        assertEquals(guest, login.accounts.get("13900000001"));
+        assertEquals("phone1", guest.pwd);
     }
 
     @Test
@@ -151,28 +158,10 @@ public class AccountPagesTest extends FloatTestBase {
     }
 
     @Test
-    public void associatedAccountIsReleasedWithThePasswordAndLogsInAgain() throws Exception {
-        routes.identity("player01").thirds.add("7");
-        login();
-        tap(ball());
-        tap(row("账号安全"));
-        tap(row("关联账号"));
-        tap(row("QQ 解除关联"));
-        row("解除关联后请使用账号和密码登录");
-        type("登录密码", "wrong1");
-        tap(row("解除关联"));
-        toast("密码错误");
-        type("登录密码", "secret1");
-        tap(row("解除关联"));
-        tap(row("重新登录"));
-        assertTrue(results.contains("onLogoutSuccess"));
-        assertTrue(routes.identity("player01").thirds.isEmpty());
-    }
-
-    @Test
-    public void releaseOfAnAccountWithoutPasswordSetsOne() throws Exception {
+    public void associatedAccountsAreReleasedSettingAPasswordFirstThenWithItAndLogInAgain() throws Exception {
         login.accounts.get("player01").pwdSet = false;
         routes.identity("player01").thirds.add("4");
+        routes.identity("player01").thirds.add("7");
         login();
         tap(ball());
         tap(row("账号安全"));
@@ -186,6 +175,20 @@ public class AccountPagesTest extends FloatTestBase {
         tap(row("解除关联"));
         row("解除关联成功，请重新登录游戏");
         assertEquals("newpass1", login.accounts.get("player01").pwd);
+
+        tap(onPage("rsdk_fw_header_back_rl"));
+        tap(row("账号安全"));
+        tap(row("关联账号"));
+        tap(row("QQ 解除关联"));
+        row("解除关联后请使用账号和密码登录");
+        type("登录密码", "wrong1");
+        tap(row("解除关联"));
+        toast("密码错误");
+        type("登录密码", "newpass1");
+        tap(row("解除关联"));
+        tap(row("重新登录"));
+        assertTrue(results.contains("onLogoutSuccess"));
+        assertTrue(routes.identity("player01").thirds.isEmpty());
     }
 
     @Test

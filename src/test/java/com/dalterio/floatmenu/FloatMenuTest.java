@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dalterio.framework.config.SdkConfig;
 import com.dalterio.framework.config.WebPageUrls;
+import com.dalterio.module.common.CommonWebActivity;
 import com.dalterio.module.floatmenu.FloatBall;
 import com.dalterio.module.floatmenu.data.AccountHolder;
 import com.dalterio.module.floatmenu.data.GiftHolder;
@@ -171,7 +172,7 @@ public class FloatMenuTest extends FloatTestBase {
     }
 
     @Test
-    public void pendingNoticeAndCustomerServiceOpenTheirPageDirectly() throws Exception {
+    public void pendingNoticeCustomerServiceAndSdkWebPageOpenTheirPageDirectly() throws Exception {
         routes.panel = "news";
         login();
         waitFor("tips", () -> FloatBall.panelPending);
@@ -182,6 +183,13 @@ public class FloatMenuTest extends FloatTestBase {
         SJoyMSDK.getInstance().openSdkCustomerService(activity);
         idle();
         assertEquals(WebPageUrls.issuePageUrl, loadedUrl());
+
+        SJoyMSDK.getInstance().openSdkWebPage(activity, WebPageUrls.newsPageUrl, "news");
+        idle();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("webUrl"), web.getStringExtra("webUrl").startsWith(WebPageUrls.newsPageUrl));
+        assertEquals("news", web.getStringExtra("web_type"));
     }
 
     @Test

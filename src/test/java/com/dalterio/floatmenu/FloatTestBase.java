@@ -33,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 
 /** An inited game with the account player01 / secret1, and the side menu's views. */
 public abstract class FloatTestBase extends MsdkTestBase {
@@ -59,13 +61,7 @@ public abstract class FloatTestBase extends MsdkTestBase {
         }
         set(LoginManager.class, null, "instance", null);
         LoginState.clear();
-        SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
-        waitFor("init", () -> {
-            for (String id : new String[]{"rsdk_user_protocol_tv_confirm", "rsdk_common_permission_tl_refuse"}) {
-                if (shown(id) != null) shown(id).performClick();
-            }
-            return results.contains("onInitSuccess");
-        });
+        initGame();
         // The login reply's "float_items": item one is the gift page, item two the settings.
         login.floatItems = "[{\"item_name\":\"gf_display\"},{\"item_name\":\"setting_display\"},"
                 + "{\"item_name\":\"msg_display\",\"show_name\":\"新闻\"},{\"item_name\":\"id_display\"},"
@@ -144,6 +140,32 @@ public abstract class FloatTestBase extends MsdkTestBase {
         }
         assertNotNull(menu);
         return menu;
+    }
+
+    /** The first view under the dialog's window of the type that shows the text (any, when null). */
+    protected static <T extends View> T find(Dialog dialog, Class<T> type, String text) {
+        return find(dialog.getWindow().getDecorView(), type, text);
+    }
+
+    /** A page's call of a method of the WebView's RaStarWeb bridge. */
+    protected static void callBridge(WebView web, String method, String... args) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("RaStarWeb");
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        Method m = bridge.getClass().getMethod(method, types);
+        m.setAccessible(true);
+        m.invoke(bridge, (Object[]) args);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     protected View menuView(String name) {

@@ -72,7 +72,7 @@ public class HttpRequestsTest extends SdkTest {
     @Test
     public void plainCallbackGetsBodyOrStatus() {
         server.on("/t/echo", req -> req.method + " " + req.param("q"));
-        HttpRequests.get(URL, new HashMap<String, String>() {{ put("q", "a b"); }}, new RSHttpCallback() {
+        RSHttpCallback plain = new RSHttpCallback() {
             @Override
             public void onSuccess(String response) {
                 heard.add(response);
@@ -82,20 +82,11 @@ public class HttpRequestsTest extends SdkTest {
             public void onFail(int errCode, String errMsg) {
                 heard.add("fail " + errCode);
             }
-        });
+        };
+        HttpRequests.get(URL, new HashMap<String, String>() {{ put("q", "a b"); }}, plain);
         waitFor("the reply", () -> !heard.isEmpty());
         assertEquals("GET a b", heard.get(0));
-        HttpRequests.post("https://sdk-main.example/t/none", new HashMap<String, String>(), new RSHttpCallback() {
-            @Override
-            public void onSuccess(String response) {
-                heard.add(response);
-            }
-
-            @Override
-            public void onFail(int errCode, String errMsg) {
-                heard.add("fail " + errCode);
-            }
-        });
+        HttpRequests.post("https://sdk-main.example/t/none", new HashMap<String, String>(), plain);
         waitFor("the reply", () -> heard.size() == 2);
         assertEquals("fail 404", heard.get(1));
     }

@@ -72,13 +72,7 @@ public class HandOnCallsTest extends MsdkTestBase {
         everyCall(infos);
         assertEquals("[]", core.calls.toString());
 
-        SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
-        waitFor("init", () -> {
-            for (String id : new String[]{"rsdk_user_protocol_tv_confirm", "rsdk_common_permission_tl_refuse"}) {
-                if (shown(id) != null) shown(id).performClick();
-            }
-            return results.contains("onInitSuccess");
-        });
+        initGame();
         everyCall(infos);
         assertEquals("[setScreenCaptureDrawable, setServiceIssueListener, onActivityResult 7, callExtendsAPI open_gift]",
                 core.calls.toString());

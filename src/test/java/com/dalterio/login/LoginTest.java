@@ -12,11 +12,11 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalterio.framework.config.SdkPrefs;
 import com.dalterio.framework.config.WebPageUrls;
 import com.dalterio.module.common.AgeLimitDialog;
 import com.dalterio.module.common.BottomDialog;
 import com.dalterio.module.common.MobileBindDialog;
+import com.dalterio.module.common.WebContentDialog;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.WelcomeDialog;
 import com.dalterio.module.login.data.AccountRecords;
@@ -31,21 +31,22 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest extends LoginTestBase {
 
     @Test
-    public void newAccountRegistersAndLogsIn() {
+    public void newAccountRegistersWithTheProposedNameAndLogsIn() {
         SJoyMSDK.getInstance().userLogin(activity);
         tap("rsdk_login_to_register");
-        type("rsdk_login_account", "player01");
+        waitFor("the proposed name", () -> ((TextView) shown("rsdk_login_account")).length() > 0);
+        String name = ((TextView) shown("rsdk_login_account")).getText().toString();
         type("rsdk_login_password", "secret1");
         tap("rsdk_login_submit");
 
-        waitFor("the welcome banner", () -> showing(WelcomeDialog.class));
+        waitFor("the welcome banner", () -> showing(WelcomeDialog.class) != null);
         assertTrue(results.isEmpty());
         waitFor("the login", () -> !results.isEmpty());
-        LoginRoutes.Account account = routes.accounts.get("player01");
+        LoginRoutes.Account account = routes.accounts.get(name);
         assertNotNull(account);
         String login = result("onLoginSuccess");
         assertTrue(login, login.contains("uid=" + account.uid) && login.contains("token=" + LoginState.token));
-        assertEquals("player01", AccountRecords.getAccounts(activity).get(0).getVname());
+        assertEquals(name, AccountRecords.getAccounts(activity).get(0).getVname());
         assertEquals(1, server.requests("/sdk/v1/captcha/Token/_do").size());
     }
 
@@ -68,7 +69,7 @@ public class LoginTest extends LoginTestBase {
     }
 
     @Test
-    public void nextStartLogsInSilentlyWithTheWelcomeBanner() throws Exception {
+    public void nextStartLogsInSilentlyOrWithAutoLoginOffOffersTheSavedAccounts() throws Exception {
         LoginRoutes.Account account = routes.addAccount("player01", "secret1");
         SJoyMSDK.getInstance().userLogin(activity);
         loginWithPassword("player01", "secret1", "onLoginSuccess");
@@ -76,13 +77,23 @@ public class LoginTest extends LoginTestBase {
         newStart();
         Thread.sleep(400);
         SJoyMSDK.getInstance().userLogin(activity);
-        waitFor("the welcome banner", () -> showing(WelcomeDialog.class));
+        waitFor("the welcome banner", () -> showing(WelcomeDialog.class) != null);
         assertEquals(View.VISIBLE, shown("rsdk_user_wl_user_switch").getVisibility());
         assertEquals("player01", ((TextView) shown("rsdk_user_wl_user_msg")).getText().toString());
         waitFor("the login", () -> !results.isEmpty());
         assertTrue(result("onLoginSuccess").contains("uid=" + account.uid));
         assertEquals(null, LoginManager.getInstance().getLoginDialog());
         assertEquals(2, server.requests("/sdk/v1/Login/_do").size());
+
+        activity.getSharedPreferences("rsdk_pref", Context.MODE_PRIVATE).edit()
+                .putBoolean("support_auto_login", false).commit();
+        newStart();
+        Thread.sleep(400);
+        SJoyMSDK.getInstance().userLogin(activity);
+        waitFor("the saved accounts", () -> shown("rsdk_login_account_list") != null);
+        ((LinearLayout) shown("rsdk_login_account_list")).getChildAt(0).performClick();
+        waitFor("the login", () -> !results.isEmpty());
+        assertTrue(result("onLoginSuccess").contains("uid=" + account.uid));
     }
 
     @Test
@@ -111,50 +122,29 @@ public class LoginTest extends LoginTestBase {
     }
 
     @Test
-    public void withAutoLoginOffTheSavedAccountsPageLogsInForTheLogin() throws Exception {
-        LoginRoutes.Account account = routes.addAccount("player01", "secret1");
-        SJoyMSDK.getInstance().userLogin(activity);
-        loginWithPassword("player01", "secret1", "onLoginSuccess");
-        activity.getSharedPreferences(prefsName(), Context.MODE_PRIVATE).edit()
-                .putBoolean("support_auto_login", false).commit();
-
-        newStart();
-        Thread.sleep(400);
-        SJoyMSDK.getInstance().userLogin(activity);
-        waitFor("the saved accounts", () -> shown("rsdk_login_account_list") != null);
-        ((LinearLayout) shown("rsdk_login_account_list")).getChildAt(0).performClick();
-        waitFor("the login", () -> !results.isEmpty());
-        assertTrue(result("onLoginSuccess").contains("uid=" + account.uid));
-    }
-
-    private static String prefsName() throws Exception {
-        java.lang.reflect.Field field = SdkPrefs.class.getDeclaredField("PREF_NAME");
-        field.setAccessible(true);
-        return (String) field.get(null);
-    }
-
-    @Test
     public void everyLoginRunsTheAntiAddictionActivationBindPromptAndWelcomeInTurn() throws Exception {
         LoginRoutes.Account account = routes.addAccount("player01", "secret1");
         account.verifyInfo = "{\"verify_type\": \"0\", \"sub_type\": \"1\"}";
         account.appActive = "act1";
         account.mobileBind = 1;
+        account.loginedUrl = "https://sy.vendor.example/sdk/v5/html/notice.html";
         SJoyMSDK.getInstance().userLogin(activity);
         tap("rsdk_login_to_password");
         type("rsdk_login_account", "player01");
         type("rsdk_login_password", "secret1");
         tap("rsdk_login_submit");
 
-        waitFor("the anti-addiction notice", () -> showing(BottomDialog.class));
+        waitFor("the anti-addiction notice", () -> showing(BottomDialog.class) != null);
         assertTrue(server.requests("/sdk/v1/Active/check").isEmpty());
         assertEquals("player01", AccountRecords.getAccounts(activity).get(0).getVname());
         assertEquals(4, com.dalterio.module.floatmenu.data.ItemConfig.items.size());
         tap("rsdk_bottom_agree");
 
-        waitFor("the bind prompt", () -> showing(MobileBindDialog.class));
+        waitFor("the bind prompt", () -> showing(MobileBindDialog.class) != null);
+        assertTrue(showing(WebContentDialog.class) != null);
         assertEquals("act1", server.requests("/sdk/v1/Active/check").get(0).param("app_active"));
         tap("rsdk_mobile_bind_decline");
-        waitFor("the welcome banner", () -> showing(WelcomeDialog.class));
+        waitFor("the welcome banner", () -> showing(WelcomeDialog.class) != null);
         assertTrue(results.isEmpty());
         waitFor("the login", () -> !results.isEmpty());
         assertTrue(result("onLoginSuccess").contains("uid=" + account.uid));
@@ -166,8 +156,8 @@ public class LoginTest extends LoginTestBase {
         account.verifyInfo = "{\"verify_type\": \"1\", \"age\": 15, \"age_status\": \"4\"}";
         SJoyMSDK.getInstance().userLogin(activity);
         loginWithPassword("player01", "secret1", "onLoginSuccess");
-        assertTrue(showing(AgeLimitDialog.class));
-        assertFalse(showing(BottomDialog.class));
+        assertTrue(showing(AgeLimitDialog.class) != null);
+        assertFalse(showing(BottomDialog.class) != null);
     }
 
     @Test

@@ -1,20 +1,15 @@
 package com.dalterio.login;
 
-import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.Toast;
 
-import com.dalterio.framework.utils.ToastUtils;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.data.LoginState;
 import com.dalterio.msdk.MsdkTestBase;
-import com.dalterio.msdk.SJoyMSDK;
 import com.dalterio.stub.LoginRoutes;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A game started to onInitSuccess, ready for userLogin; the login stand-in and view helpers. */
 public abstract class LoginTestBase extends MsdkTestBase {
@@ -24,8 +19,6 @@ public abstract class LoginTestBase extends MsdkTestBase {
     @Before
     public void startGame() throws Exception {
         routes = server.routes(LoginRoutes.class);
-        // Robolectric's Toast.makeText refuses the null text ToastUtils starts its toast with.
-        set(ToastUtils.class, null, "toast", Toast.makeText(activity, "", Toast.LENGTH_SHORT));
         newStart();
     }
 
@@ -42,13 +35,7 @@ public abstract class LoginTestBase extends MsdkTestBase {
         set(LoginManager.class, null, "instance", null);
         LoginState.clear();
         results.clear();
-        SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
-        waitFor("init", () -> {
-            for (String id : new String[]{"rsdk_user_protocol_tv_confirm", "rsdk_common_permission_tl_refuse"}) {
-                if (shown(id) != null) shown(id).performClick();
-            }
-            return results.contains("onInitSuccess");
-        });
+        initGame();
         results.clear();
     }
 
@@ -70,10 +57,4 @@ public abstract class LoginTestBase extends MsdkTestBase {
         return results.stream().filter(r -> r.startsWith(prefix)).findFirst().orElse("");
     }
 
-    protected static boolean showing(Class<? extends Dialog> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) return true;
-        }
-        return false;
-    }
 }

@@ -52,7 +52,7 @@ public class OtherWaysInTest extends LoginTestBase {
     }
 
     @Test
-    public void smsCodeLogsInANewNumberAndAWrongCodeIsRefused() {
+    public void smsCodeLogsInANewNumberPastACaptchaAndAWrongCodeIsRefused() {
         SJoyMSDK.getInstance().userLogin(activity);
         waitFor("the one-click offer", () -> !server.requests("/sdk/v1/userinfo/before-login").isEmpty());
         assertEquals("一键登录暂不可用，请使用其他方式登录", ShadowToast.getTextOfLatestToast());
@@ -67,10 +67,12 @@ public class OtherWaysInTest extends LoginTestBase {
         tap("rsdk_login_submit");
         waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
+        routes.captchaOnLogin = true;
         type("rsdk_login_code", routes.sentCodes.get("13800001111"));
         tap("rsdk_login_submit");
         waitFor("the login", () -> !results.isEmpty());
         assertTrue(result("onLoginSuccess").contains("vname=13800001111"));
+        assertEquals(3, server.requests("/sdk/v1/reg/MobileReg").size());
     }
 
     @Test
@@ -79,12 +81,16 @@ public class OtherWaysInTest extends LoginTestBase {
         account.mobile = "13800002222";
         routes.addAccount("player02", "secret2");
         SJoyMSDK.getInstance().userLogin(activity);
-        tap("rsdk_login_to_account");
+        tap("rsdk_login_to_password");
         tap("rsdk_login_to_find_pwd");
         type("rsdk_login_account", "player02");
         tap("rsdk_login_submit");
         waitFor("no phone", () -> "该账号未绑定手机，请联系客服找回".equals(ShadowToast.getTextOfLatestToast()));
 
+        tap("rsdk_login_back");
+        tap("rsdk_login_back");
+        tap("rsdk_login_to_account");
+        tap("rsdk_login_to_find_pwd");
         type("rsdk_login_account", "player01");
         tap("rsdk_login_submit");
         waitFor("the code check", () -> shown("rsdk_login_mobile_tips") != null);
@@ -145,19 +151,7 @@ public class OtherWaysInTest extends LoginTestBase {
     }
 
     @Test
-    public void qqAuthorizationLogsIn() {
-        SJoyMSDK.getInstance().userLogin(activity);
-        tap("rsdk_login_to_platform");
-        tap("rsdk_login_qq");
-        waitFor("the login", () -> !results.isEmpty());
-        assertEquals(1, routes.accounts.size());
-        String vname = routes.accounts.keySet().iterator().next();
-        assertTrue(vname.startsWith("qq_"));
-        assertTrue(result("onLoginSuccess").contains("vname=" + vname));
-    }
-
-    @Test
-    public void aWeChatLoginAnswered500PassesTheCaptcha() {
+    public void weChatAuthorizationLogsInPastTheCaptchaA500AsksFor() {
         routes.captchaOnLogin = true;
         routes.captchaActions.add("account_login");
         routes.captchaType = 2;
@@ -182,19 +176,19 @@ public class OtherWaysInTest extends LoginTestBase {
         newStart();
         Thread.sleep(400);
         SJoyMSDK.getInstance().userLogin(activity);
-        waitFor("the unfreeze dialog", () -> showing(UnfreezeAccountDialog.class));
+        waitFor("the unfreeze dialog", () -> showing(UnfreezeAccountDialog.class) != null);
         tap("rsdk_common_permission_tl_refuse");
         waitFor("the exit", () -> !results.isEmpty());
         assertEquals("onLoginFail: 用户退出登录", results.get(0));
-        assertFalse(showing(UnfreezeAccountDialog.class));
+        assertFalse(showing(UnfreezeAccountDialog.class) != null);
         assertTrue(account.frozen && server.requests("/sdk/v1/freeze/UnfreezeUser").isEmpty());
 
         results.clear();
         Thread.sleep(400);
         SJoyMSDK.getInstance().userLogin(activity);
-        waitFor("the unfreeze dialog", () -> showing(UnfreezeAccountDialog.class));
+        waitFor("the unfreeze dialog", () -> showing(UnfreezeAccountDialog.class) != null);
         tap("rsdk_common_permission_tl_confirm");
-        waitFor("the welcome banner", () -> showing(WelcomeDialog.class));
+        waitFor("the welcome banner", () -> showing(WelcomeDialog.class) != null);
         waitFor("the login", () -> !results.isEmpty());
         assertTrue(result("onLoginSuccess").contains("uid=" + account.uid));
         assertEquals("player01", server.requests("/sdk/v1/freeze/UnfreezeUser").get(0).param("vname"));

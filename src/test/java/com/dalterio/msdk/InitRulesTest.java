@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
 import com.dalterio.framework.config.SdkPrefs;
 import com.dalterio.framework.config.ServerUrls;
+import com.dalterio.framework.device.DeviceIdManager;
+import com.dalterio.module.common.WebContentDialog;
 import com.dalterio.msdk.init.InitCache;
 import com.dalterio.msdk.model.MAppConfig;
 import com.dalterio.msdk.model.bean.AppBean;
@@ -20,6 +25,8 @@ import com.dalterio.stub.InitRoutes;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +36,10 @@ import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** The rules init rests on: its retries and fallbacks, the agreement retry, re-init on login. */
+/**
+ * The rules init rests on: its retries and fallbacks, the agreement retry, re-init on login and
+ * what the init data brings (update, init notice, test device).
+ */
 public class InitRulesTest extends MsdkTestBase {
 
     private InitRoutes routes;
@@ -82,13 +92,30 @@ public class InitRulesTest extends MsdkTestBase {
         assertEquals(2, server.requests("/sdk/v1/init").size());
     }
 
+    /** An optional update waits for the player, then the init notice shows; a test device is marked. */
+    @Test
+    public void initDataUpdateNoticeAndTestDeviceReachThePlayer() {
+        routes.update = "{\"desc\":\"修复若干问题\",\"state\":\"0\",\"update_url\":\"https://sdk-main.example/app.apk\"}";
+        routes.initDialog = "{\"state\":\"1\",\"url\":\"" + InitRoutes.INIT_NOTICE_PAGE + "\"}";
+        routes.testDevices.add(DeviceIdManager.getInstance().getDeviceId(activity));
+        SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
+        waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(results.isEmpty());
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForResult("onInitSuccess");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WebContentDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(SdkPrefs.isSdkTest(activity));
+    }
+
     @Test
     public void appConfigFillsEveryMissingOptionalKeyAndChecksTheVersion() throws Exception {
         Context app = withAppIni("app_id=1001\ncch_id=100\nmd_id=1\nsdkversion=6.0.5\n");
         AppBean bean = MAppConfig.initConfig(app);
         assertEquals(false, bean.isDebug());
-        assertEquals(Arrays.asList("0", "0", "0", "1"), Arrays.asList(SdkPrefs.getFloatWindowLocation(app),
-                SdkPrefs.getRequestPermissions(app), SdkPrefs.getAutoRegisterVisitor(app), SdkPrefs.getOneKeyLogin(app)));
+        SharedPreferences prefs = app.getSharedPreferences("rsdk_pref", Context.MODE_PRIVATE);
+        assertEquals(Arrays.asList("0", "0", "0", "1"), Arrays.asList(prefs.getString("float_window_location", null),
+                prefs.getString("request_permissions", null), prefs.getString("auto_register_visitor", null),
+                prefs.getString("one_key_login", null)));
 
         assertNull(MAppConfig.initConfig(withAppIni("app_id=1001\ncch_id=100\nmd_id=1\nsdkversion=6.0.4\n")));
     }

@@ -3,9 +3,7 @@ package com.dalterio.msdk;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Toast;
 
-import com.dalterio.framework.utils.ToastUtils;
 import com.dalterio.msdk.init.SdkInitHandle;
 import com.dalterio.msdk.manager.MsdkManager;
 import com.dalterio.sdk.SdkCore;
@@ -40,8 +38,6 @@ public abstract class MsdkTestBase extends SdkTest {
         set(SdkInitHandle.class, null, "firstLaunch", true);
         set(SdkInitHandle.class, null, "initStarted", false);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // Robolectric's Toast.makeText fails on the null text ToastUtils creates its toast with.
-        set(ToastUtils.class, null, "toast", Toast.makeText(activity, "", Toast.LENGTH_SHORT));
     }
 
     @SuppressWarnings("unchecked")
@@ -56,6 +52,14 @@ public abstract class MsdkTestBase extends SdkTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    /** The showing dialog of the type, or null. */
+    protected static <T extends Dialog> T showing(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) return type.cast(dialog);
+        }
+        return null;
     }
 
     /** The showing dialog's view with this id name, or null. */
@@ -77,5 +81,16 @@ public abstract class MsdkTestBase extends SdkTest {
 
     protected void waitForResult(final String result) {
         waitFor(result, () -> results.contains(result));
+    }
+
+    /** doInit to onInitSuccess: the player accepts the agreement and refuses the permission dialog. */
+    protected void initGame() {
+        SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
+        waitFor("init", () -> {
+            for (String id : new String[]{"rsdk_user_protocol_tv_confirm", "rsdk_common_permission_tl_refuse"}) {
+                if (shown(id) != null) shown(id).performClick();
+            }
+            return results.contains("onInitSuccess");
+        });
     }
 }

@@ -5,25 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dalterio.floatmenu.FloatTestBase;
 import com.dalterio.framework.callback.RSActionCallback;
 import com.dalterio.module.common.ConfirmDialog;
 import com.dalterio.module.common.VerifyDialog;
 import com.dalterio.module.floatmenu.SideMenuDialog;
-import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.data.LoginState;
 import com.dalterio.module.pay.PayDialog;
 import com.dalterio.module.pay.PayManager;
 import com.dalterio.module.pay.RSDKPayActivity;
-import com.dalterio.msdk.MsdkTestBase;
 import com.dalterio.msdk.SJoyMSDK;
-import com.dalterio.stub.LoginRoutes;
+import com.dalterio.msdk.manager.MsdkManager;
+import com.dalterio.msdk.model.bean.AppBean;
 import com.dalterio.stub.PayRoutes;
 import com.dalterio.stub.StandInServer;
 import com.unionpay.UPPayAssistEx;
@@ -32,10 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -46,37 +43,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** Pay from the game's userPay: order, cashier and result; refusals; the server's pay errors. */
-public class PayTest extends MsdkTestBase {
+public class PayTest extends FloatTestBase {
 
     private PayRoutes pay;
 
     @Before
-    public void startGame() throws Exception {
+    public void startPay() throws Exception {
         pay = server.routes(PayRoutes.class);
         set(PayManager.class, null, "instance", null);
-        set(LoginManager.class, null, "instance", null);
-        LoginState.clear();
-        SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
-        waitFor("init", () -> {
-            for (String id : new String[]{"rsdk_user_protocol_tv_confirm", "rsdk_common_permission_tl_refuse"}) {
-                if (shown(id) != null) shown(id).performClick();
-            }
-            return results.contains("onInitSuccess");
-        });
-        results.clear();
-    }
-
-    private void login() throws Exception {
-        server.routes(LoginRoutes.class).addAccount("player01", "secret1");
-        SJoyMSDK.getInstance().userLogin(activity);
-        tap("rsdk_login_to_password");
-        waitFor("the password page", () -> shown("rsdk_login_account") != null);
-        ((TextView) shown("rsdk_login_account")).setText("player01");
-        ((TextView) shown("rsdk_login_password")).setText("secret1");
-        tap("rsdk_login_submit");
-        waitFor("the login", () -> results.stream().anyMatch(r -> r.startsWith("onLoginSuccess")));
-        results.clear();
-        Thread.sleep(350);
     }
 
     private static HashMap<String, String> order(String orderNo, String ext) {
@@ -93,34 +67,17 @@ public class PayTest extends MsdkTestBase {
         return order;
     }
 
+    /** The game's first pay result, taken from the results. */
     private String payResult() {
         waitFor("the pay result", () -> results.stream().anyMatch(r -> r.startsWith("onPay")));
-        return results.remove(0);
-    }
-
-    private static <T extends Dialog> T showing(Class<T> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) return type.cast(dialog);
-        }
-        return null;
-    }
-
-    /** The first view under root that is a WebView (text null) or shows the text. */
-    private static View find(View view, String text) {
-        if (text == null ? view instanceof WebView
-                : view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        String result = results.stream().filter(r -> r.startsWith("onPay")).findFirst().get();
+        results.remove(result);
+        return result;
     }
 
     private static WebView cashier() {
         waitFor("the cashier", () -> showing(PayDialog.class) != null);
-        return (WebView) find(showing(PayDialog.class).getWindow().getDecorView(), null);
+        return find(showing(PayDialog.class), WebView.class, null);
     }
 
     /**
@@ -132,23 +89,13 @@ public class PayTest extends MsdkTestBase {
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
             html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
         }
-        Object bridge = shadowOf(web).getJavascriptInterface("RaStarWeb");
         Matcher script = Pattern.compile("<script>RaStarWeb\\.(\\w+)\\('([^']*)'\\)</script>").matcher(html);
         if (script.find()) {
-            call(bridge, script.group(1), script.group(2));
+            callBridge(web, script.group(1), script.group(2));
         } else {
             assertTrue(html, html.contains("onclick=\"RaStarWeb.enClose()\""));
-            call(bridge, "enClose");
+            callBridge(web, "enClose");
         }
-    }
-
-    /** A page's call of the bridge's JavascriptInterface method. */
-    private static void call(Object bridge, String method, String... args) throws Exception {
-        Class<?>[] types = new Class<?>[args.length];
-        java.util.Arrays.fill(types, String.class);
-        java.lang.reflect.Method m = bridge.getClass().getMethod(method, types);
-        m.setAccessible(true);
-        m.invoke(bridge, (Object[]) args);
     }
 
     @Test
@@ -177,6 +124,28 @@ public class PayTest extends MsdkTestBase {
     }
 
     @Test
+    public void withDebugTheOrderShowsFirstItsCancelFailsAndItsConfirmPays() throws Exception {
+        login();
+        Field manager = SJoyMSDK.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        Field config = MsdkManager.class.getDeclaredField("appConfig");
+        config.setAccessible(true);
+        ((AppBean) config.get(manager.get(SJoyMSDK.getInstance()))).setDebug(true);
+        SJoyMSDK.getInstance().userPay(activity, order("A1001", ""));
+        waitFor("the order", () -> shown("rsdk_common_message_content") != null);
+        String shownOrder = ((TextView) shown("rsdk_common_message_content")).getText().toString();
+        assertTrue(shownOrder, shownOrder.contains("订单单号：A1001"));
+        tap("rsdk_common_message_cancel");
+        assertEquals("onPayFail: pay_cancel", payResult());
+
+        Thread.sleep(350);
+        SJoyMSDK.getInstance().userPay(activity, order("A1002", ""));
+        tap("rsdk_common_message_confirm");
+        cashier();
+        assertEquals("A1002", server.requests("/v2/SjApp/createOrder").get(0).param("app_order_no"));
+    }
+
+    @Test
     public void payIsRefusedLoggedOutWithAnEmptyFieldAndTwiceWithin300ms() throws Exception {
         SJoyMSDK.getInstance().userPay(activity, order("A1001", ""));
         assertEquals("onPayFail: 支付失败，用户未登录！", payResult());
@@ -196,8 +165,8 @@ public class PayTest extends MsdkTestBase {
         login();
         SJoyMSDK.getInstance().userPay(activity, order("A1001", "error:-5022"));
         assertEquals("onPayFail: 未满8周岁的用户无法充值", payResult());
-        assertEquals("未满8周岁的用户无法充值", ((TextView) shown("rsdk_common_confirm_msg_tv")).getText().toString());
-        tap("rsdk_common_confirm_btn");
+        assertEquals("未满8周岁的用户无法充值", ((TextView) shown("rsdk_common_message_content")).getText().toString());
+        tap("rsdk_common_message_confirm");
         assertNull(showing(ConfirmDialog.class));
 
         Thread.sleep(350);
@@ -222,7 +191,7 @@ public class PayTest extends MsdkTestBase {
         tap("rsdk_common_message_confirm");
         assertEquals("onPayFail: 您还未绑定手机号，请先绑定手机号再充值", payResult());
         waitFor("the phone binding", () -> showing(SideMenuDialog.class) != null
-                && find(showing(SideMenuDialog.class).getWindow().getDecorView(), "绑定手机") != null);
+                && find(showing(SideMenuDialog.class), TextView.class, "绑定手机") != null);
     }
 
     @Test
@@ -239,11 +208,10 @@ public class PayTest extends MsdkTestBase {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://pay.vendor.example/sdk_web/html/pay/pay.html?") && url.contains("price=30")
                 && url.contains("goods=%E6%9C%88%E5%8D%A1+30") && url.contains("m_ext=SwitchPay"));
-        Object bridge = shadowOf(web).getJavascriptInterface("RaStarWeb");
-        call(bridge, "payResult", "fail");
+        callBridge(web, "payResult", "fail");
         waitFor("the result", () -> calls.size() == 2);
         assertEquals("onFailed: 支付失败！", calls.get(1));
-        call(bridge, "enClose");
+        callBridge(web, "enClose");
         waitFor("the cashier to close", () -> showing(PayDialog.class) == null);
         assertEquals(2, calls.size());
     }

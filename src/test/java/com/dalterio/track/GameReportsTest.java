@@ -34,13 +34,7 @@ public class GameReportsTest extends MsdkTestBase {
             set(reporter, null, "instance", null);
         }
         routes = server.routes(TrackRoutes.class);
-        SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
-        waitFor("init", () -> {
-            for (String id : new String[]{"rsdk_user_protocol_tv_confirm", "rsdk_common_permission_tl_refuse"}) {
-                if (shown(id) != null) shown(id).performClick();
-            }
-            return results.contains("onInitSuccess");
-        });
+        initGame();
         waitFor("the active report", () -> routes.reports("active").size() == 1);
         SJoyMSDK.getInstance().userLogin(activity);
         tap("rsdk_login_to_register");
@@ -55,7 +49,8 @@ public class GameReportsTest extends MsdkTestBase {
         ((EditText) shown(idName)).setText(text);
     }
 
-    private static HashMap<String, String> role(String level) {
+    /** A role as the game hands it over, with the task fields submitRoleTask adds. */
+    static HashMap<String, String> role(String level) {
         HashMap<String, String> map = new HashMap<>();
         map.put("roleId", "r-7");
         map.put("roleName", "勇者");
@@ -66,6 +61,10 @@ public class GameReportsTest extends MsdkTestBase {
         map.put("partyName", "公会");
         map.put("timeCreate", "1700000000");
         map.put("timeLevelUp", "1700003600");
+        map.put("taskParentId", "main");
+        map.put("taskId", "t-9");
+        map.put("taskName", "第一章");
+        map.put("coastTime", "120");
         return map;
     }
 
@@ -75,12 +74,7 @@ public class GameReportsTest extends MsdkTestBase {
         SJoyMSDK.getInstance().roleEnterGame(role("1"));
         SJoyMSDK.getInstance().roleUpgrade(role("2"));
         SJoyMSDK.getInstance().roleUpdate(role("2"));
-        HashMap<String, String> task = role("2");
-        task.put("taskParentId", "main");
-        task.put("taskId", "t-9");
-        task.put("taskName", "第一章");
-        task.put("coastTime", "120");
-        SJoyMSDK.getInstance().submitRoleTask(task);
+        SJoyMSDK.getInstance().submitRoleTask(role("2"));
         waitFor("role reports", () -> routes.reports("role").size() == 4 && routes.reports("roleTask").size() == 1
                 && routes.roleActions.size() == 2);
 

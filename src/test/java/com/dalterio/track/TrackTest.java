@@ -101,7 +101,7 @@ public class TrackTest extends SdkTest {
         assertEquals("120", routes.reports("roleTask").get(0).get("coast_time"));
 
         // A role whose party is missing is not sent.
-        HashMap<String, String> partial = roleMap();
+        HashMap<String, String> partial = GameReportsTest.role("12");
         partial.remove("partyName");
         RastarTrackHelper.onEventGameRole(new RoleParams(partial), "42", RastarEventType.ENTER_GAME);
         EventTracker.track(context, "after");
@@ -150,26 +150,8 @@ public class TrackTest extends SdkTest {
         return found;
     }
 
-    private static HashMap<String, String> roleMap() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("roleId", "r-7");
-        map.put("roleName", "勇者");
-        map.put("roleLevel", "12");
-        map.put("serverId", "s1");
-        map.put("serverName", "一区");
-        map.put("vip", "3");
-        map.put("partyName", "公会");
-        map.put("timeCreate", "1700000000");
-        map.put("timeLevelUp", "1700003600");
-        map.put("taskParentId", "main");
-        map.put("taskId", "t-9");
-        map.put("taskName", "第一章");
-        map.put("coastTime", "120");
-        return map;
-    }
-
     private static RoleParams role() {
-        return new RoleParams(roleMap());
+        return new RoleParams(GameReportsTest.role("12"));
     }
 
     private static String cacheText(File file) {

@@ -26,13 +26,7 @@ public class TranslateTest extends MsdkTestBase {
     @Test
     public void translateDetectAndCheckSupportUseTheInitDataKey() {
         SJoyMSDK.getInstance().translate("你好", "zh-CN", "en", listener);
-        SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
-        waitFor("init", () -> {
-            for (String id : new String[]{"rsdk_user_protocol_tv_confirm", "rsdk_common_permission_tl_refuse"}) {
-                if (shown(id) != null) shown(id).performClick();
-            }
-            return results.contains("onInitSuccess");
-        });
+        initGame();
         assertEquals(0, server.requests("/language").size());
 
         SJoyMSDK.getInstance().translate("你好", "zh-CN", "en", listener);

@@ -1,11 +1,8 @@
 package com.mobile.auth.gatewayauth;
 
-/** Stand-in for the carrier one-click login SDK's log reporter. */
+/** Stand-in for the carrier one-click login SDK's log reporter; this stand-in logs nothing. */
 public class PnsReporter {
 
-    private boolean loggerEnable;
-
     public void setLoggerEnable(boolean enable) {
-        loggerEnable = enable;
     }
 }

@@ -7,7 +7,5 @@ public interface RSResultCallback {
 
     void onSuccess(Bundle bundle);
 
-    /** Failures are optional to hear (init only listens for success). */
-    default void onFail(int errCode, String errMsg) {
-    }
+    void onFail(int errCode, String errMsg);
 }

@@ -83,40 +83,20 @@ public class SdkPrefs {
         putString(context, KEY_SDK_VERSION, value);
     }
 
-    public static String getFloatWindowLocation(Context context) {
-        return getString(context, KEY_FLOAT_WINDOW_LOCATION, "");
-    }
-
     public static void setFloatWindowLocation(Context context, String value) {
         putString(context, KEY_FLOAT_WINDOW_LOCATION, value);
-    }
-
-    public static String getRequestPermissions(Context context) {
-        return getString(context, KEY_REQUEST_PERMISSIONS, "");
     }
 
     public static void setRequestPermissions(Context context, String value) {
         putString(context, KEY_REQUEST_PERMISSIONS, value);
     }
 
-    public static String getSdkNodeVersion(Context context) {
-        return getString(context, KEY_SDK_NODE_VERSION, "");
-    }
-
     public static void setSdkNodeVersion(Context context, String value) {
         putString(context, KEY_SDK_NODE_VERSION, value);
     }
 
-    public static String getAutoRegisterVisitor(Context context) {
-        return getString(context, KEY_AUTO_REGISTER_VISITOR, "");
-    }
-
     public static void setAutoRegisterVisitor(Context context, String value) {
         putString(context, KEY_AUTO_REGISTER_VISITOR, value);
-    }
-
-    public static String getOneKeyLogin(Context context) {
-        return getString(context, KEY_ONE_KEY_LOGIN, "");
     }
 
     public static void setOneKeyLogin(Context context, String value) {
@@ -137,10 +117,6 @@ public class SdkPrefs {
 
     public static void setLastLoginAccountUinfo(Context context, String value) {
         putString(context, KEY_LAST_LOGIN_ACCOUNT_UINFO, value);
-    }
-
-    public static String getPwd(Context context) {
-        return getString(context, KEY_PWD, "");
     }
 
     public static void setPwd(Context context, String value) {
@@ -179,10 +155,6 @@ public class SdkPrefs {
         putString(context, KEY_USERNAME, value);
     }
 
-    public static String getUserVname(Context context) {
-        return getString(context, KEY_USER_VNAME, "");
-    }
-
     public static void setUserVname(Context context, String value) {
         putString(context, KEY_USER_VNAME, value);
     }
@@ -203,16 +175,8 @@ public class SdkPrefs {
         putBoolean(context, KEY_FIRST_LOGIN, value);
     }
 
-    public static boolean isNewLogin(Context context) {
-        return getBoolean(context, KEY_NEW_LOGIN, false);
-    }
-
     public static void setNewLogin(Context context, boolean value) {
         putBoolean(context, KEY_NEW_LOGIN, value);
-    }
-
-    public static boolean isBallSwitch(Context context) {
-        return getBoolean(context, KEY_BALL_SWITCH, false);
     }
 
     public static void setBallSwitch(Context context, boolean value) {

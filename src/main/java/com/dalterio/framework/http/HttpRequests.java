@@ -7,14 +7,13 @@ import android.text.TextUtils;
 import com.dalterio.framework.callback.RSHttpCallback;
 import com.dalterio.framework.callback.RSHttpHeadCallback;
 import com.dalterio.framework.log.LogHelper;
+import com.dalterio.framework.utils.SdkUtils;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -120,7 +119,7 @@ public class HttpRequests {
                     }
                     code = connection.getResponseCode();
                     InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-                    text = in == null ? "" : read(in);
+                    text = in == null ? "" : SdkUtils.readText(in);
                     connection.disconnect();
                 } catch (Exception e) {
                     text = String.valueOf(e.getMessage());
@@ -151,11 +150,8 @@ public class HttpRequests {
         }
     }
 
-    /** The connection to the URL with the query appended; a missing URL fails like no reply. */
+    /** The connection to the URL with the query appended. */
     private static HttpURLConnection open(String method, String url, String query) throws Exception {
-        if (url == null) {
-            throw new MalformedURLException("no url");
-        }
         String full = query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
         HttpURLConnection connection = (HttpURLConnection) new URL(full).openConnection();
         connection.setRequestMethod(method);
@@ -165,20 +161,6 @@ public class HttpRequests {
             connection.setRequestProperty("User-Agent", userSdkTag);
         }
         return connection;
-    }
-
-    private static String read(InputStream in) throws Exception {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            in.close();
-        }
     }
 
     /** k=v&k=v with URL-encoded values; a null value is sent empty. */

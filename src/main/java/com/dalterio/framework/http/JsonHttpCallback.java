@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 public abstract class JsonHttpCallback implements RSHttpCallback {
 
     /** Code handed to handleError when the reply or its data could not be read. */
-    public static final int CODE_PARSE_ERROR = -1;
+    private static final int CODE_PARSE_ERROR = -1;
 
     public abstract void onSuccessData(HttpResponse response) throws JSONException, UnsupportedEncodingException;
 

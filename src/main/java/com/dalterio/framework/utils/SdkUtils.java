@@ -13,6 +13,7 @@ import com.dalterio.open.common.NetworkUtils;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +44,16 @@ public class SdkUtils {
 
     /** The asset's text (UTF-8), or "" when it can't be read. */
     public static String readAssetFile(Context context, String path) {
-        try (InputStream in = context.getAssets().open(path)) {
+        try {
+            return readText(context.getAssets().open(path));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The stream's whole text (UTF-8); the stream is closed. */
+    public static String readText(InputStream in) throws IOException {
+        try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;
@@ -51,8 +61,8 @@ public class SdkUtils {
                 out.write(buffer, 0, n);
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return "";
+        } finally {
+            in.close();
         }
     }
 

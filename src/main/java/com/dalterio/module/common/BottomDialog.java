@@ -50,9 +50,7 @@ public class BottomDialog extends BaseDialog<BottomDialog> {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (callback != null) {
-                    callback.onAgree();
-                }
+                callback.onAgree();
             }
         });
     }

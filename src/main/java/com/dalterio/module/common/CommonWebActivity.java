@@ -2,7 +2,6 @@ package com.dalterio.module.common;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -29,15 +28,10 @@ public class CommonWebActivity extends Activity {
                 finish();
             }
         });
-        String url = getIntent().getStringExtra("webUrl");
-        if (TextUtils.isEmpty(url)) {
-            finish();
-            return;
-        }
         SdkWebViewHolder holder = new SdkWebViewHolder(this, false);
         RelativeLayout container = (RelativeLayout) view.findViewById(ResourceUtils.getId("rsdk_common_web_container", this));
         container.addView(holder.getHolderView(), new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        holder.loadUrl(url);
+        holder.loadUrl(getIntent().getStringExtra("webUrl"));
     }
 }

@@ -49,18 +49,14 @@ public class MobileBindDialog extends BaseDialog<MobileBindDialog> {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (callback != null) {
-                    callback.onDecline();
-                }
+                callback.onDecline();
             }
         });
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (callback != null) {
-                    callback.onAccept();
-                }
+                callback.onAccept();
             }
         });
     }

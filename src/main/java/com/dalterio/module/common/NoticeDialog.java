@@ -2,29 +2,20 @@ package com.dalterio.module.common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
-
-import com.dalterio.framework.utils.ResourceUtils;
-import com.dalterio.framework.view.dialog.BaseDialog;
 
 /**
  * A notice with one button (OnConfirmListener) or two (OnActionListener, optionally with its own
  * button texts).
  */
-public class NoticeDialog extends BaseDialog<NoticeDialog> {
+public class NoticeDialog extends MessageLayoutDialog<NoticeDialog> {
 
     private final String content;
     private String cancelText;
     private String confirmText;
     private OnActionListener actionListener;
     private OnConfirmListener confirmListener;
-    private TextView contentView;
-    private TextView cancelView;
-    private TextView confirmView;
 
     public NoticeDialog(Context context, boolean cancelable, String content, String cancelText, String confirmText, OnActionListener listener) {
         this(context, cancelable, content, listener);
@@ -33,11 +24,10 @@ public class NoticeDialog extends BaseDialog<NoticeDialog> {
     }
 
     public NoticeDialog(Context context, boolean cancelable, String content, OnActionListener listener) {
-        super(context, false);
+        super(context);
         this.content = content;
         this.actionListener = listener;
         setCancelable(cancelable);
-        setCanceledOnTouchOutside(false);
     }
 
     public NoticeDialog(Context context, String content, OnConfirmListener listener) {
@@ -51,17 +41,8 @@ public class NoticeDialog extends BaseDialog<NoticeDialog> {
     }
 
     @Override
-    public View onCreateView() {
-        View view = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("rsdk_common_message_dialog", mContext), null);
-        contentView = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_message_content", mContext));
-        cancelView = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_message_cancel", mContext));
-        confirmView = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_message_confirm", mContext));
-        return view;
-    }
-
-    @Override
     public void setUiBeforeShow() {
-        widthScale(mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.45f : 0.85f);
+        super.setUiBeforeShow();
         contentView.setText(content);
         if (!TextUtils.isEmpty(cancelText)) {
             cancelView.setText(cancelText);
@@ -70,24 +51,20 @@ public class NoticeDialog extends BaseDialog<NoticeDialog> {
             confirmView.setText(confirmText);
         }
         cancelView.setVisibility(actionListener == null ? View.GONE : View.VISIBLE);
-        cancelView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                actionListener.onCancel();
-            }
-        });
-        confirmView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (actionListener != null) {
-                    actionListener.onConfirm();
-                } else {
-                    confirmListener.onConfirm();
-                }
-            }
-        });
+    }
+
+    @Override
+    void onCancelClick() {
+        actionListener.onCancel();
+    }
+
+    @Override
+    void onConfirmClick() {
+        if (actionListener != null) {
+            actionListener.onConfirm();
+        } else {
+            confirmListener.onConfirm();
+        }
     }
 
     public interface OnActionListener {

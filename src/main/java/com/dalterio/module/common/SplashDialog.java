@@ -18,8 +18,6 @@ public class SplashDialog extends BaseDialog<SplashDialog> {
     public SplashDialog(Context context, SplashDialogListener listener) {
         super(context, false);
         this.listener = listener;
-        setCancelable(false);
-        setCanceledOnTouchOutside(false);
     }
 
     @Override

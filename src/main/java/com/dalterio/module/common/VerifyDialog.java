@@ -66,9 +66,7 @@ public class VerifyDialog extends BaseDialog<VerifyDialog> {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (callback != null) {
-                    callback.onDismiss();
-                }
+                callback.onDismiss();
             }
         });
     }
@@ -80,7 +78,6 @@ public class VerifyDialog extends BaseDialog<VerifyDialog> {
             ToastUtils.showShort(mContext, mContext.getString(ResourceUtils.getStringId("rsdk_common_verify_empty_tips", mContext)));
             return;
         }
-        submitButton.setEnabled(false);
         new RealNameVerifier(activity, new RealNameResultListener() {
             @Override
             public void onSuccess(RealNameInfo info) {
@@ -94,7 +91,6 @@ public class VerifyDialog extends BaseDialog<VerifyDialog> {
 
             @Override
             public void onFailure(int code, String message) {
-                submitButton.setEnabled(true);
                 ToastUtils.showShort(mContext, message);
             }
         }).submitRealName(realName, idNumber, "", "", "");

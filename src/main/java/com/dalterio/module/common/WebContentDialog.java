@@ -35,7 +35,6 @@ public class WebContentDialog extends BaseDialog<WebContentDialog> {
         this.content = content;
         this.callback = callback;
         setCancelable(cancelable);
-        setCanceledOnTouchOutside(false);
     }
 
     @Override

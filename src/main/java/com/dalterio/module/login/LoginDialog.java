@@ -90,8 +90,4 @@ public class LoginDialog extends BaseDialog<LoginDialog> {
     public void onBackPressed() {
         back();
     }
-
-    public LoginPageManager getPageManager() {
-        return pageManager;
-    }
 }

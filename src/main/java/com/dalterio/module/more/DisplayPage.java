@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.dalterio.framework.utils.ResourceUtils;
 import com.dalterio.module.floatmenu.BasePage;
@@ -25,7 +23,6 @@ public class DisplayPage extends Page {
     protected String pageUrl;
     protected String pageTitle;
     protected boolean withHeader;
-    private WebView webView;
 
     public DisplayPage(BasePage host) {
         super(host);
@@ -37,19 +34,9 @@ public class DisplayPage extends Page {
     @Override
     protected View createView() {
         View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("rsdk_fw_display_layout", activity), null);
-        RelativeLayout header = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_rl", activity));
-        RelativeLayout back = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_back_rl", activity));
-        TextView titleView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_title_tv", activity));
-        webView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_display_wv", activity));
-
-        header.setVisibility(withHeader ? View.VISIBLE : View.GONE);
-        titleView.setText(pageTitle == null ? "" : pageTitle);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onBack(true);
-            }
-        });
+        WebView webView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_display_wv", activity));
+        view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_rl", activity)).setVisibility(withHeader ? View.VISIBLE : View.GONE);
+        setHeader(view, pageTitle, true);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

@@ -28,7 +28,6 @@ public class PayDialog extends BaseDialog<PayDialog> {
     private final RSActionCallback callback;
     private boolean reported;
     private FrameLayout contentLayout;
-    private SdkWebViewHolder webViewHolder;
 
     public PayDialog(Activity activity, String url, RSActionCallback callback) {
         super(activity, true, "web");
@@ -53,7 +52,7 @@ public class PayDialog extends BaseDialog<PayDialog> {
     @Override
     public void setUiBeforeShow() {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        webViewHolder = new SdkWebViewHolder(mContext, true);
+        SdkWebViewHolder webViewHolder = new SdkWebViewHolder(mContext, true);
         contentLayout.addView(webViewHolder.getHolderView(), new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         webViewHolder.setWebJSObj(webBridgeName, new PayBridge(mContext));

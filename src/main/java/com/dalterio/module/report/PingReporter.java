@@ -8,6 +8,7 @@ import com.dalterio.framework.config.SdkPrefs;
 import com.dalterio.module.trackcore.RastarTrackHttpCallback;
 import com.dalterio.module.trackcore.report.TrackRequest;
 import com.dalterio.module.trackcore.util.DeviceIdProvider;
+import com.dalterio.module.trackcore.util.TrackLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ public final class PingReporter {
     }
 
     /** 心跳地址（与长连接服务同一主机） */
-    static final String PING_URL = "https://api-sdk-ws.vendor.example/api/v1/ping";
+    private static final String PING_URL = "https://api-sdk-ws.vendor.example/api/v1/ping";
     private static final long INTERVAL_MS = 60 * 1000;
 
     /** 下一次心跳发送的内容，由 onResume / onStop 切换 */
@@ -108,9 +109,28 @@ public final class PingReporter {
     }
 
     /**
+     * 聊天与角色行为上报共用：游戏传入的字段加上身份参数发往 url，结果只记日志（tag 为上报者名）。
+     */
+    public static void post(Context context, String url, HashMap<String, String> infos, final String tag) {
+        HashMap<String, String> params = userParams(context);
+        params.putAll(infos);
+        TrackRequest.request(url, params, null, new RastarTrackHttpCallback() {
+            @Override
+            public void onSuccess(String response) {
+                TrackLogger.log(tag + ": " + response);
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMsg) {
+                TrackLogger.log(tag + " onFail-->code:" + errorCode + " errorMsg:" + errorMsg);
+            }
+        });
+    }
+
+    /**
      * 各上报共用的身份参数：应用、渠道、用户、令牌与设备
      */
-    public static HashMap<String, String> userParams(Context context) {
+    private static HashMap<String, String> userParams(Context context) {
         HashMap<String, String> params = new HashMap<>();
         params.put("app_id", SdkPrefs.getAppId(context));
         params.put("cch_id", SdkPrefs.getCchId(context));

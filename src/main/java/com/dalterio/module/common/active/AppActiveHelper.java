@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dalterio.framework.config.ServerUrls;
-import com.dalterio.framework.device.DeviceIdManager;
 import com.dalterio.framework.http.HttpRequests;
 import com.dalterio.framework.http.HttpResponse;
 import com.dalterio.framework.http.JsonHttpCallback;
@@ -30,7 +29,6 @@ public class AppActiveHelper {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("app_active", appActive);
-        params.put("device_id", DeviceIdManager.getInstance().getDeviceId(context));
         HttpRequests.post2(ServerUrls.activeCheckUrl, LocaleUrlResolver.addCommonParams(context, params),
                 new JsonHttpCallback() {
                     @Override

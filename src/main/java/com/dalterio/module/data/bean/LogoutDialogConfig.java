@@ -34,24 +34,10 @@ public class LogoutDialogConfig {
         public void setTargetUrl(String targetUrl) { this.targetUrl = targetUrl; }
     }
 
-    public static class Tag2 {
-        private String displayName;
-        private String iconUrl;
-        private String targetUrl;
-
-        public void setDisplayName(String displayName) { this.displayName = displayName; }
-        public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
-        public void setTargetUrl(String targetUrl) { this.targetUrl = targetUrl; }
+    public static class Tag2 extends Tag1 {
     }
 
-    public static class Tag3 {
-        private String displayName;
-        private String iconUrl;
-        private String targetUrl;
-
-        public void setDisplayName(String displayName) { this.displayName = displayName; }
-        public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
-        public void setTargetUrl(String targetUrl) { this.targetUrl = targetUrl; }
+    public static class Tag3 extends Tag1 {
     }
 
     public static class AppGame1 {
@@ -68,31 +54,9 @@ public class LogoutDialogConfig {
         public void setDowUrl(String dowUrl) { this.dowUrl = dowUrl; }
     }
 
-    public static class AppGame2 {
-        private String appId;
-        private String appName;
-        private String categoryName;
-        private String appIcon;
-        private String dowUrl;
-
-        public void setAppId(String appId) { this.appId = appId; }
-        public void setAppName(String appName) { this.appName = appName; }
-        public void setCategoryName(String categoryName) { this.categoryName = categoryName; }
-        public void setAppIcon(String appIcon) { this.appIcon = appIcon; }
-        public void setDowUrl(String dowUrl) { this.dowUrl = dowUrl; }
+    public static class AppGame2 extends AppGame1 {
     }
 
-    public static class AppGame3 {
-        private String appId;
-        private String appName;
-        private String categoryName;
-        private String appIcon;
-        private String dowUrl;
-
-        public void setAppId(String appId) { this.appId = appId; }
-        public void setAppName(String appName) { this.appName = appName; }
-        public void setCategoryName(String categoryName) { this.categoryName = categoryName; }
-        public void setAppIcon(String appIcon) { this.appIcon = appIcon; }
-        public void setDowUrl(String dowUrl) { this.dowUrl = dowUrl; }
+    public static class AppGame3 extends AppGame1 {
     }
 }

@@ -1,7 +1,7 @@
 package com.dalterio.module.floatmenu.data;
 
 /**
- * Notice mark of the news item, raised by the float tip reply and cleared when the item is opened.
+ * Notice mark of the news item, raised by FloatBall's push message reply and cleared when the item is opened.
  */
 public class ClickFlags {
     public static boolean showNotice = false;

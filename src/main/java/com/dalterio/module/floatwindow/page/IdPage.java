@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalterio.framework.utils.ResourceUtils;
@@ -39,20 +38,11 @@ public class IdPage extends Page implements RealNameResultListener {
     @Override
     protected View createView() {
         View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("rsdk_fw_id_layout", activity), null);
-        RelativeLayout back = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_back_rl", activity));
-        TextView title = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_title_tv", activity));
         stateView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_id_state_tv", activity));
         formView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_id_form_ll", activity));
         nameInput = view.findViewById(ResourceUtils.getViewId("rsdk_fw_id_name_et", activity));
         numberInput = view.findViewById(ResourceUtils.getViewId("rsdk_fw_id_number_et", activity));
-        title.setText(ResourceUtils.getStringId("rsdk_fw_real_name", activity));
-        back.setVisibility(showBack ? View.VISIBLE : View.GONE);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onBack(true);
-            }
-        });
+        setHeader(view, ResourceUtils.getString("rsdk_fw_real_name", activity), showBack);
         view.findViewById(ResourceUtils.getViewId("rsdk_fw_id_submit_btn", activity)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

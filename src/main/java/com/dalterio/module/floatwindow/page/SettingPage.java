@@ -2,7 +2,6 @@ package com.dalterio.module.floatwindow.page;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalterio.framework.utils.ResourceUtils;
@@ -30,16 +29,7 @@ public class SettingPage extends Page {
     @Override
     protected View createView() {
         View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("rsdk_fw_setting_layout", activity), null);
-        RelativeLayout back = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_back_rl", activity));
-        TextView title = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_title_tv", activity));
-        title.setText(ResourceUtils.getStringId("rsdk_fw_setting", activity));
-        back.setVisibility(showBack ? View.VISIBLE : View.GONE);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onBack(true);
-            }
-        });
+        setHeader(view, ResourceUtils.getString("rsdk_fw_setting", activity), showBack);
 
         entry(view, "rsdk_fw_setting_permission_tv", "system_permission", null);
         entry(view, "rsdk_fw_setting_agreement_tv", "web", "user_agreement");

@@ -1,11 +1,9 @@
 package com.dalterio.module.login.api;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.dalterio.framework.config.SdkPrefs;
 import com.dalterio.framework.config.ServerUrls;
-import com.dalterio.framework.device.DeviceIdManager;
 import com.dalterio.framework.http.HttpRequests;
 import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.framework.http.LocaleUrlResolver;
@@ -21,41 +19,29 @@ public class AccountApi {
 
     /** One-click login with the carrier token vt (state "1" first login, else "2"). */
     public static void checkStatus(Context context, String state, String vt, JsonHttpCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("state", state);
-        params.put("vt", vt);
-        post(context, ServerUrls.oneClickRegUrl, params, callback);
+        post(context, ServerUrls.oneClickRegUrl, callback, "state", state, "vt", vt);
     }
 
     /** Account and password login; captToken is "" until a captcha was solved. */
     public static void passwordLogin(Context context, String uInfo, String type, String captToken,
                                      JsonHttpCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("u_info", uInfo);
-        params.put("type", type);
-        params.put("capt_token", captToken);
-        post(context, ServerUrls.loginUrl, params, callback);
+        post(context, ServerUrls.loginUrl, callback, "u_info", uInfo, "type", type, "capt_token", captToken);
     }
 
     /** Registers the account in uInfo ({vname, pwd}); the reply is a login reply. */
     public static void registerAccount(Context context, String uInfo, String captToken,
                                        JsonHttpCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("u_info", uInfo);
-        params.put("capt_token", captToken);
-        post(context, ServerUrls.accountRegUrl, params, callback);
+        post(context, ServerUrls.accountRegUrl, callback, "u_info", uInfo, "capt_token", captToken);
     }
 
     /** A free account name the server proposes (data.account). */
     public static void getAccount(Context context, JsonHttpCallback callback) {
-        post(context, ServerUrls.getAccountUrl, new HashMap<String, String>(), callback);
+        post(context, ServerUrls.getAccountUrl, callback);
     }
 
     /** Whether the logged-in account has no password yet (is_empty, pwd). */
     public static void queryPasswordState(Context context, JsonHttpCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("access_token", SdkPrefs.getToken(context));
-        post(context, ServerUrls.thirdCheckEmptyUrl, params, callback);
+        post(context, ServerUrls.thirdCheckEmptyUrl, callback, "access_token", SdkPrefs.getToken(context));
     }
 
     /** QQ ("7") / WeChat ("4") login from the web pages, with the platform's union id. */
@@ -67,33 +53,19 @@ public class AccountApi {
     /** Third-party login with the platform's authorization code. */
     public static void accountLogin(Context context, JsonHttpCallback callback, String type, String captToken,
                                     String accountType, String accessCode, String extra) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("type", type);
-        params.put("capt_token", captToken);
-        params.put("platform", accountType);
-        params.put("code", accessCode);
-        params.put("extra", extra);
-        post(context, ServerUrls.thirdLoginUrl, params, callback);
+        post(context, ServerUrls.thirdLoginUrl, callback, "type", type, "capt_token", captToken,
+                "platform", accountType, "code", accessCode, "extra", extra);
     }
 
     /** One-click login with the number the carrier helper gave. */
     public static void requestLocalNumberLogin(Context context, String type, String phone, JsonHttpCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("type", type);
-        params.put("mobile", phone);
-        post(context, ServerUrls.oneClickRegUrl, params, callback);
+        post(context, ServerUrls.oneClickRegUrl, callback, "type", type, "mobile", phone);
     }
 
-    /** Sends an SMS code to the mobile; purpose "login" or "findpwd". */
+    /** Sends an SMS code to the mobile; purpose "login" or "findpwd"; captToken null without a captcha. */
     public static void sendSmsCode(Context context, JsonHttpCallback callback, String mobile, String purpose,
                                    String captToken) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("mobile", mobile);
-        params.put("purpose", purpose);
-        if (!TextUtils.isEmpty(captToken)) {
-            params.put("capt_token", captToken);
-        }
-        post(context, ServerUrls.mobileUrl, params, callback);
+        post(context, ServerUrls.mobileUrl, callback, "mobile", mobile, "purpose", purpose, "capt_token", captToken);
     }
 
     public static void sendLocalNumberSms(Context context, String phone, JsonHttpCallback callback) {
@@ -107,11 +79,7 @@ public class AccountApi {
 
     /** SMS login (registers a new number): u_info {vname: mobile[, pwd]}, the code. */
     public static void smsLogin(Context context, JsonHttpCallback callback, String uInfo, String code, String type) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("u_info", uInfo);
-        params.put("vcode", code);
-        params.put("type", type);
-        post(context, ServerUrls.mobileRegUrl, params, callback);
+        post(context, ServerUrls.mobileRegUrl, callback, "u_info", uInfo, "vcode", code, "type", type);
     }
 
     /**
@@ -120,45 +88,36 @@ public class AccountApi {
      */
     public static void sendCaptchaSms(Context context, JsonHttpCallback callback, String phone, String type,
                                       String captToken) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("mobile", phone);
-        params.put("type", type);
-        params.put("capt_token", captToken);
-        post(context, ServerUrls.mobileRegUrl, params, callback);
+        post(context, ServerUrls.mobileRegUrl, callback, "mobile", phone, "type", type, "capt_token", captToken);
     }
 
     /** Before one-click login: whether the server offers it to this device. */
     public static void initLocalNumber(Context context, JsonHttpCallback callback) {
-        post(context, ServerUrls.beforeLoginUrl, new HashMap<String, String>(), callback);
+        post(context, ServerUrls.beforeLoginUrl, callback);
     }
 
     /** Find password: the account's bound mobile (data.mobile; 1509 when none). */
     public static void checkFindPwd(Context context, JsonHttpCallback callback, String uInfo) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("u_info", uInfo);
-        post(context, ServerUrls.bindInfoUrl, params, callback);
+        post(context, ServerUrls.bindInfoUrl, callback, "u_info", uInfo);
     }
 
     /** Checks an SMS code sent to the mobile. */
     public static void checkMobileCode(Context context, String mobile, String code, JsonHttpCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("mobile", mobile);
-        params.put("vcode", code);
-        post(context, ServerUrls.checkMobileVcodeUrl, params, callback);
+        post(context, ServerUrls.checkMobileVcodeUrl, callback, "mobile", mobile, "vcode", code);
     }
 
     /** Find password: sets the password in uInfo ({vname, pwd}) with the code sent to the mobile. */
     public static void resetPassword(Context context, String uInfo, String mobile, String code,
                                      JsonHttpCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("u_info", uInfo);
-        params.put("mobile", mobile);
-        params.put("vcode", code);
-        post(context, ServerUrls.findUrl, params, callback);
+        post(context, ServerUrls.findUrl, callback, "u_info", uInfo, "mobile", mobile, "vcode", code);
     }
 
-    private static void post(Context context, String url, HashMap<String, String> params, JsonHttpCallback callback) {
-        params.put("device_id", DeviceIdManager.getInstance().getDeviceId(context));
-        HttpRequests.post2(url, LocaleUrlResolver.addCommonParams(context, params), callback);
+    /** Posts the params, given as name, value, name, value..., with the common ones. */
+    private static void post(Context context, String url, JsonHttpCallback callback, String... params) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            map.put(params[i], params[i + 1]);
+        }
+        HttpRequests.post2(url, LocaleUrlResolver.addCommonParams(context, map), callback);
     }
 }

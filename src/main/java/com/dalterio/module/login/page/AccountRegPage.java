@@ -2,7 +2,6 @@ package com.dalterio.module.login.page;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,7 +11,6 @@ import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.module.captcha.CaptchaActions;
 import com.dalterio.module.captcha.CaptchaListener;
 import com.dalterio.module.login.AccountStore;
-import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.LoginPageManager;
 import com.dalterio.module.login.api.AccountApi;
 import com.dalterio.module.login.page.base.BasePage;
@@ -54,15 +52,10 @@ public class AccountRegPage extends BasePage<AccountRegPage> {
         onClick("rsdk_login_submit", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String account = textOf("rsdk_login_account");
-                String password = textOf("rsdk_login_password");
-                if (TextUtils.isEmpty(account)) {
-                    toast(string("rsdk_login_tips_empty_account"));
-                } else if (TextUtils.isEmpty(password)) {
-                    toast(string("rsdk_login_tips_empty_pwd"));
-                } else if (!captchaPending) {
+                String[] typed = accountAndPassword();
+                if (typed != null && !captchaPending) {
                     captchaPending = true;
-                    register(account, password);
+                    register(typed[0], typed[1]);
                 }
             }
         });
@@ -103,19 +96,7 @@ public class AccountRegPage extends BasePage<AccountRegPage> {
                             @Override
                             public void onSuccessData(HttpResponse response) {
                                 captchaPending = false;
-                                LoginManager.getInstance().onLoginResponse(activity, ServerUrls.accountRegUrl,
-                                        response.body, password, loginState.get().switchFlow,
-                                        new LoginManager.LoginCallback() {
-                                            @Override
-                                            public void onSuccess() {
-                                                onLoginSuccess();
-                                            }
-
-                                            @Override
-                                            public void onFailed(String message) {
-                                                onError(0, message);
-                                            }
-                                        });
+                                onLoginReply(ServerUrls.accountRegUrl, response.body, password);
                             }
                         });
             }

@@ -35,9 +35,7 @@ public class AuthCodePage extends BasePage<AuthCodePage> {
     protected void onInit() {
         presenter = new SmsLoginPresenter(this);
         captchaPresenter = new SmsCaptchaPresenter(this);
-        if (mobile != null) {
-            ((EditText) find("rsdk_login_phone")).setText(mobile);
-        }
+        ((EditText) find("rsdk_login_phone")).setText(mobile);
         onClick("rsdk_login_get_code", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,14 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalterio.framework.config.ServerUrls;
-import com.dalterio.framework.http.HttpResponse;
-import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.framework.utils.ResourceUtils;
 import com.dalterio.module.login.AccountStore;
-import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.LoginPageManager;
-import com.dalterio.module.login.api.AccountApi;
 import com.dalterio.module.login.data.AccountRecords;
 import com.dalterio.module.login.model.AccountInfo;
 import com.dalterio.module.login.page.base.BasePage;
@@ -53,36 +48,12 @@ public class ChangeIndexPage extends BasePage<ChangeIndexPage> {
         }
     }
 
-    private void login(final AccountInfo account) {
-        String uInfo;
+    private void login(AccountInfo account) {
         try {
-            uInfo = AccountStore.encodeVnameAndPwd(activity, account.getVname(), account.getPwd());
+            loginWithPassword(AccountStore.encodeVnameAndPwd(activity, account.getVname(), account.getPwd()),
+                    account.getPwd());
         } catch (JSONException e) {
             onError(0, "make request error.");
-            return;
         }
-        AccountApi.passwordLogin(activity, uInfo, loginType(), "", new JsonHttpCallback() {
-            @Override
-            public void handleError(int code, String message) {
-                LoginManager.getInstance().onLoginFailed(activity, message, loginState.get().switchFlow);
-                onError(code, message);
-            }
-
-            @Override
-            public void onSuccessData(HttpResponse response) {
-                LoginManager.getInstance().onLoginResponse(activity, ServerUrls.loginUrl, response.body,
-                        account.getPwd(), loginState.get().switchFlow, new LoginManager.LoginCallback() {
-                            @Override
-                            public void onSuccess() {
-                                onLoginSuccess();
-                            }
-
-                            @Override
-                            public void onFailed(String message) {
-                                onError(0, message);
-                            }
-                        });
-            }
-        });
     }
 }

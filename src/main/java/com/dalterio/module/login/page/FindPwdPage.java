@@ -1,63 +1,34 @@
 package com.dalterio.module.login.page;
 
 import android.app.Activity;
-import android.text.TextUtils;
-import android.view.View;
 
 import com.dalterio.module.login.LoginPageManager;
-import com.dalterio.module.login.page.base.BasePage;
 import com.dalterio.module.login.presenter.FindPwdVerifyPresenter;
 
 /**
- * 找回密码 (page find_pwd): the account whose password is lost; a code goes to its bound mobile,
- * then pwdCheck_rastar checks it.
+ * 找回密码 (page find_pwd): FindPwdView's page with FindPwdVerifyPresenter; pwdCheck_rastar
+ * checks the code.
  */
-public class FindPwdPage extends BasePage<FindPwdPage> {
+public class FindPwdPage extends FindPwdView<FindPwdPage> {
 
-    private FindPwdVerifyPresenter presenter;
-    private String account;
+    private final FindPwdVerifyPresenter presenter = new FindPwdVerifyPresenter(this);
 
     public FindPwdPage(Activity activity, LoginPageManager manager) {
         super(activity, manager);
     }
 
     @Override
-    protected String layoutName() {
-        return "rsdk_login_page_find_pwd";
+    protected void verifyAccount(String account) {
+        presenter.verifyAccount(account);
     }
 
     @Override
-    protected void onInit() {
-        presenter = new FindPwdVerifyPresenter(this);
-        onClick("rsdk_login_submit", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                account = textOf("rsdk_login_account");
-                if (TextUtils.isEmpty(account)) {
-                    toast(string("rsdk_login_tips_empty_account"));
-                } else {
-                    presenter.verifyAccount(account);
-                }
-            }
-        });
-    }
-
-    public void showError(String message) {
-        toast(message);
-    }
-
-    public void onVerifyPassed(String mobile) {
-        if (TextUtils.isEmpty(mobile)) {
-            toast(string("rsdk_login_tips_no_mobile"));
-            return;
-        }
-        PwdCheckPage.account = account;
-        PwdCheckPage.mobile = mobile;
+    protected void sendResetCode(String mobile) {
         presenter.sendResetCode(mobile);
     }
 
-    public void onResetCodeSent(String message) {
-        toast(message);
-        manager.showPage(LoginPageManager.PAGE_PWD_CHECK_ACCOUNT);
+    @Override
+    protected String checkPage() {
+        return LoginPageManager.PAGE_PWD_CHECK_ACCOUNT;
     }
 }

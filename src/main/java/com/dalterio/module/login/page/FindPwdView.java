@@ -10,9 +10,9 @@ import com.dalterio.module.login.presenter.FindPwdPresenter;
 
 /**
  * 找回密码 (page pwdMain): the account whose password is lost; a code goes to its bound mobile,
- * then pwdCheck_phone checks it.
+ * then pwdCheck_phone checks it. FindPwdPage is the same page with its own presenter.
  */
-public class FindPwdView extends BasePage<FindPwdView> {
+public class FindPwdView<T> extends BasePage<T> {
 
     private FindPwdPresenter presenter;
     private String account;
@@ -36,10 +36,23 @@ public class FindPwdView extends BasePage<FindPwdView> {
                 if (TextUtils.isEmpty(account)) {
                     toast(string("rsdk_login_tips_empty_account"));
                 } else {
-                    presenter.verifyAccount(account);
+                    verifyAccount(account);
                 }
             }
         });
+    }
+
+    protected void verifyAccount(String account) {
+        presenter.verifyAccount(account);
+    }
+
+    protected void sendResetCode(String mobile) {
+        presenter.sendResetCode(mobile);
+    }
+
+    /** The page that checks the code. */
+    protected String checkPage() {
+        return LoginPageManager.PAGE_PWD_CHECK_PHONE;
     }
 
     public void showError(String message) {
@@ -53,11 +66,11 @@ public class FindPwdView extends BasePage<FindPwdView> {
         }
         PwdCheckPage.account = account;
         PwdCheckPage.mobile = mobile;
-        presenter.sendResetCode(mobile);
+        sendResetCode(mobile);
     }
 
     public void onResetCodeSent(String message) {
         toast(message);
-        manager.showPage(LoginPageManager.PAGE_PWD_CHECK_PHONE);
+        manager.showPage(checkPage());
     }
 }

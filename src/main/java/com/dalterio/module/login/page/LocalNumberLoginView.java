@@ -38,7 +38,7 @@ public class LocalNumberLoginView extends BasePage<LocalNumberLoginView> {
         presenter = new LocalNumberLoginPresenter(this);
         linkTo("rsdk_login_to_password", LoginPageManager.PAGE_PWD_PHONE_LOGIN);
         linkTo("rsdk_login_to_account", LoginPageManager.PAGE_ACCOUNT_LOGIN);
-        linkTo("rsdk_login_to_register", LoginPageManager.PAGE_ACCOUNT);
+        linkTo("rsdk_login_to_register", LoginPageManager.PAGE_DEFAULT_ACCOUNT);
         linkTo("rsdk_login_to_platform", LoginPageManager.PAGE_PLATFORM_LOGIN);
         linkTo("rsdk_login_to_agreement", LoginPageManager.PAGE_AGREEMENT);
         linkTo("rsdk_login_to_privacy", LoginPageManager.PAGE_PRIVACY_POLICY);

@@ -1,7 +1,6 @@
 package com.dalterio.module.login.page;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.dalterio.module.login.LoginPageManager;
@@ -28,18 +27,13 @@ public class OfficialLoginPage extends BasePage<OfficialLoginPage> {
     protected void onInit() {
         presenter = new PlatformLoginPresenter(this);
         linkTo("rsdk_login_to_register", LoginPageManager.PAGE_ACCOUNT);
-        linkTo("rsdk_login_to_find_pwd", LoginPageManager.PAGE_PWD_MAIN);
+        linkTo("rsdk_login_to_find_pwd", LoginPageManager.PAGE_FIND_PWD);
         onClick("rsdk_login_submit", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String account = textOf("rsdk_login_account");
-                String password = textOf("rsdk_login_password");
-                if (TextUtils.isEmpty(account)) {
-                    toast(string("rsdk_login_tips_empty_account"));
-                } else if (TextUtils.isEmpty(password)) {
-                    toast(string("rsdk_login_tips_empty_pwd"));
-                } else {
-                    presenter.loginWithPassword(account, password);
+                String[] typed = accountAndPassword();
+                if (typed != null) {
+                    presenter.loginWithPassword(typed[0], typed[1]);
                 }
             }
         });

@@ -1,7 +1,6 @@
 package com.dalterio.module.login.page;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.dalterio.module.login.LoginPageManager;
@@ -17,8 +16,8 @@ public class PasswordLoginView extends BasePage<PasswordLoginView> {
 
     private PasswordLoginPresenter presenter;
     private CaptchaLoginPresenter captchaPresenter;
-    private String account;
-    private String password;
+    /** The account and password of the last login, sent again through the captcha gate. */
+    private String[] typed;
 
     public PasswordLoginView(Activity activity, LoginPageManager manager) {
         super(activity, manager);
@@ -37,21 +36,16 @@ public class PasswordLoginView extends BasePage<PasswordLoginView> {
         onClick("rsdk_login_submit", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                account = textOf("rsdk_login_account");
-                password = textOf("rsdk_login_password");
-                if (TextUtils.isEmpty(account)) {
-                    toast(string("rsdk_login_tips_empty_account"));
-                } else if (TextUtils.isEmpty(password)) {
-                    toast(string("rsdk_login_tips_empty_pwd"));
-                } else {
-                    presenter.loginWithPassword(account, password);
+                typed = accountAndPassword();
+                if (typed != null) {
+                    presenter.loginWithPassword(typed[0], typed[1]);
                 }
             }
         });
     }
 
     public void onCaptchaRequired(String message) {
-        captchaPresenter.loginWithCaptcha(account, password);
+        captchaPresenter.loginWithCaptcha(typed[0], typed[1]);
     }
 
     public void onCaptchaCancelled() {

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dalterio.framework.config.ServerUrls;
 import com.dalterio.framework.http.HttpResponse;
 import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.module.login.AccountStore;
-import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.LoginPageManager;
 import com.dalterio.module.login.api.AccountApi;
 import com.dalterio.module.login.page.base.BasePage;
@@ -63,28 +61,7 @@ public class PwdSetPage extends BasePage<PwdSetPage> {
             @Override
             public void onSuccessData(HttpResponse response) {
                 toast(response.message);
-                AccountApi.passwordLogin(activity, uInfo, loginType(), "", new JsonHttpCallback() {
-                    @Override
-                    public void handleError(int errorCode, String message) {
-                        onError(errorCode, message);
-                    }
-
-                    @Override
-                    public void onSuccessData(HttpResponse login) {
-                        LoginManager.getInstance().onLoginResponse(activity, ServerUrls.loginUrl, login.body,
-                                password, loginState.get().switchFlow, new LoginManager.LoginCallback() {
-                                    @Override
-                                    public void onSuccess() {
-                                        onLoginSuccess();
-                                    }
-
-                                    @Override
-                                    public void onFailed(String message) {
-                                        onError(0, message);
-                                    }
-                                });
-                    }
-                });
+                loginWithPassword(uInfo, password);
             }
         });
     }

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.dalterio.framework.config.ServerUrls;
 import com.dalterio.module.report.PingReporter;
-import com.dalterio.module.trackcore.RastarTrackHttpCallback;
-import com.dalterio.module.trackcore.report.TrackRequest;
-import com.dalterio.module.trackcore.util.TrackLogger;
 
 import java.util.HashMap;
 
@@ -31,18 +28,6 @@ public final class ChatReporter {
     }
 
     public void report(HashMap<String, String> infos) {
-        HashMap<String, String> params = PingReporter.userParams(context);
-        params.putAll(infos);
-        TrackRequest.request(ServerUrls.collectBaseUrl + "/Chat/cl", params, null, new RastarTrackHttpCallback() {
-            @Override
-            public void onSuccess(String response) {
-                TrackLogger.log("ChatReporter: " + response);
-            }
-
-            @Override
-            public void onFail(int errorCode, String errorMsg) {
-                TrackLogger.log("ChatReporter onFail-->code:" + errorCode + " errorMsg:" + errorMsg);
-            }
-        });
+        PingReporter.post(context, ServerUrls.collectBaseUrl + "/Chat/cl", infos, "ChatReporter");
     }
 }

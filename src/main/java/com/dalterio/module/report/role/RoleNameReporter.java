@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.dalterio.framework.config.ServerUrls;
 import com.dalterio.module.report.PingReporter;
-import com.dalterio.module.trackcore.RastarTrackHttpCallback;
-import com.dalterio.module.trackcore.report.TrackRequest;
-import com.dalterio.module.trackcore.util.TrackLogger;
 
 import java.util.HashMap;
 
@@ -31,19 +28,8 @@ public final class RoleNameReporter {
     }
 
     public void report(HashMap<String, String> infos) {
-        HashMap<String, String> params = PingReporter.userParams(context);
-        params.putAll(infos);
+        HashMap<String, String> params = new HashMap<>(infos);
         params.put("action", "rename");
-        TrackRequest.request(ServerUrls.roleActionCollectUrl, params, null, new RastarTrackHttpCallback() {
-            @Override
-            public void onSuccess(String response) {
-                TrackLogger.log("RoleNameReporter: " + response);
-            }
-
-            @Override
-            public void onFail(int errorCode, String errorMsg) {
-                TrackLogger.log("RoleNameReporter onFail-->code:" + errorCode + " errorMsg:" + errorMsg);
-            }
-        });
+        PingReporter.post(context, ServerUrls.roleActionCollectUrl, params, "RoleNameReporter");
     }
 }

@@ -261,8 +261,6 @@ public final class TrackInfoManager implements Handler.Callback {
                 }
                 TrackHttpApi.reportInitCollect(appContext, trackInfos, new DeviceActiveReportCallback(this, trackInfos));
                 break;
-            case " gyroChange":
-            case "roleTask":
             case "role":
                 try {
                     //角色相关日志
@@ -270,6 +268,9 @@ public final class TrackInfoManager implements Handler.Callback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Stored gyro and role-task entries are sent the same way, without the log line.
+            case " gyroChange":
+            case "roleTask":
                 TrackHttpApi.reportRole(appContext, trackInfos, new RoleReportCallback(this, trackInfos));
                 break;
             case "sdkDot":

@@ -10,14 +10,8 @@ public abstract class BaseAnimatorSet {
     protected long duration = 500;
     private AnimatorListener listener;
 
-    public interface AnimatorListener {
-        void onAnimationStart(Animator animator);
-
-        void onAnimationRepeat(Animator animator);
-
-        void onAnimationEnd(Animator animator);
-
-        void onAnimationCancel(Animator animator);
+    /** Hears the animation as Android's own listener does. */
+    public interface AnimatorListener extends Animator.AnimatorListener {
     }
 
     /** Adds this animation's animators for the view to the set. */
@@ -43,29 +37,8 @@ public abstract class BaseAnimatorSet {
         AnimatorSet set = new AnimatorSet();
         setAnimation(set, view);
         set.setDuration(duration);
-        final AnimatorListener target = listener;
-        if (target != null) {
-            set.addListener(new Animator.AnimatorListener() {
-                @Override
-                public void onAnimationStart(Animator animator) {
-                    target.onAnimationStart(animator);
-                }
-
-                @Override
-                public void onAnimationEnd(Animator animator) {
-                    target.onAnimationEnd(animator);
-                }
-
-                @Override
-                public void onAnimationCancel(Animator animator) {
-                    target.onAnimationCancel(animator);
-                }
-
-                @Override
-                public void onAnimationRepeat(Animator animator) {
-                    target.onAnimationRepeat(animator);
-                }
-            });
+        if (listener != null) {
+            set.addListener(listener);
         }
         set.start();
     }

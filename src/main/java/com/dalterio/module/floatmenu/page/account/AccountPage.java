@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalterio.framework.config.ServerUrls;
@@ -51,17 +50,8 @@ public abstract class AccountPage extends Page {
     @Override
     protected View createView() {
         View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("rsdk_fw_account_layout", activity), null);
-        RelativeLayout back = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_back_rl", activity));
-        TextView titleView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_title_tv", activity));
         content = view.findViewById(ResourceUtils.getViewId("rsdk_fw_account_content_ll", activity));
-        titleView.setText(s(title));
-        back.setVisibility(root ? View.GONE : View.VISIBLE);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onBack(true);
-            }
-        });
+        setHeader(view, s(title), !root);
         return view;
     }
 

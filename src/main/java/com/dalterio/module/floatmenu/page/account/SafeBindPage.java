@@ -5,10 +5,6 @@ import android.widget.EditText;
 
 import com.dalterio.framework.config.ServerUrls;
 import com.dalterio.module.floatmenu.BasePage;
-import com.dalterio.module.floatmenu.data.AccountHolder;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Binds a phone for the account's safety with an SMS code. bindType is what is bound ("phone");
@@ -48,15 +44,7 @@ public class SafeBindPage extends AccountPage {
     }
 
     protected void submit() {
-        send(ServerUrls.bindMobileUrl, bound, "mobile", text(mobile), "vcode", text(code),
+        send(ServerUrls.bindMobileUrl, finished, "mobile", text(mobile), "vcode", text(code),
                 "f_token", fToken, "source", source);
     }
-
-    protected final Done bound = new Done() {
-        @Override
-        public void run(JSONObject data) throws JSONException {
-            AccountHolder.hasMobile = true;
-            finished.run(data);
-        }
-    };
 }

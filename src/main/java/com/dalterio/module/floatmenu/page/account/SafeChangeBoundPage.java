@@ -30,7 +30,7 @@ public class SafeChangeBoundPage extends SafeBindPage {
             @Override
             public void run(JSONObject data) throws JSONException {
                 fToken = data.getString("f_token");
-                send(ServerUrls.changeMobileUrl, bound, "mobile", text(mobile), "vcode", text(code), "f_token", fToken);
+                send(ServerUrls.changeMobileUrl, finished, "mobile", text(mobile), "vcode", text(code), "f_token", fToken);
             }
         }, "pwd", text(pwd));
     }

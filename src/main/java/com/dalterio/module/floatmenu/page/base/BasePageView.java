@@ -3,7 +3,9 @@ package com.dalterio.module.floatmenu.page.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.dalterio.framework.utils.ResourceUtils;
 import com.dalterio.module.floatmenu.BasePage;
 
 /**
@@ -34,6 +36,23 @@ public abstract class BasePageView {
         view = createView();
         bindData();
         populateItems();
+    }
+
+    /**
+     * Fills the header the page's layout includes: the title, and a back control (shown or not)
+     * that goes one page back.
+     */
+    protected void setHeader(View view, CharSequence title, boolean showBack) {
+        TextView titleView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_title_tv", activity));
+        View back = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_back_rl", activity));
+        titleView.setText(title);
+        back.setVisibility(showBack ? View.VISIBLE : View.GONE);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onBack(true);
+            }
+        });
     }
 
     public View getView() {

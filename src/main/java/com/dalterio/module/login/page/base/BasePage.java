@@ -1,15 +1,21 @@
 package com.dalterio.module.login.page.base;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dalterio.framework.config.SdkPrefs;
+import com.dalterio.framework.config.ServerUrls;
+import com.dalterio.framework.http.HttpResponse;
+import com.dalterio.framework.http.JsonHttpCallback;
 import com.dalterio.framework.utils.ResourceUtils;
 import com.dalterio.framework.utils.ToastUtils;
 import com.dalterio.module.login.LoginDialog;
+import com.dalterio.module.login.LoginManager;
 import com.dalterio.module.login.LoginPageManager;
+import com.dalterio.module.login.api.AccountApi;
 
 import java.lang.ref.WeakReference;
 
@@ -17,7 +23,7 @@ import java.lang.ref.WeakReference;
  * A page of the login dialog: its layout, looked up by name, with an optional back button
  * (rsdk_login_back) that returns to the page shown before.
  */
-public abstract class BasePage<T extends BasePage<T>> {
+public abstract class BasePage<T> {
 
     protected final Activity activity;
     protected final LoginPageManager manager;
@@ -44,9 +50,7 @@ public abstract class BasePage<T extends BasePage<T>> {
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (manager.getHost() != null) {
-                        manager.getHost().back();
-                    }
+                    manager.getHost().back();
                 }
             });
         }
@@ -90,6 +94,20 @@ public abstract class BasePage<T extends BasePage<T>> {
         return ((EditText) find(idName)).getText().toString().trim();
     }
 
+    /** The typed account and password; where one is empty its tip shows and null comes back. */
+    protected String[] accountAndPassword() {
+        String account = textOf("rsdk_login_account");
+        String password = textOf("rsdk_login_password");
+        if (TextUtils.isEmpty(account)) {
+            toast(string("rsdk_login_tips_empty_account"));
+        } else if (TextUtils.isEmpty(password)) {
+            toast(string("rsdk_login_tips_empty_pwd"));
+        } else {
+            return new String[]{account, password};
+        }
+        return null;
+    }
+
     protected String string(String name) {
         return activity.getString(ResourceUtils.getStringId(name, activity));
     }
@@ -103,11 +121,41 @@ public abstract class BasePage<T extends BasePage<T>> {
         return SdkPrefs.getSdkLoginTimes(activity).equals("0") ? "1" : "2";
     }
 
+    /** Logs in the account of uInfo ({vname, pwd}) with its password. */
+    protected void loginWithPassword(String uInfo, final String password) {
+        AccountApi.passwordLogin(activity, uInfo, loginType(), "", new JsonHttpCallback() {
+            @Override
+            public void handleError(int code, String message) {
+                LoginManager.getInstance().onLoginFailed(activity, message, loginState.get().switchFlow);
+                onError(code, message);
+            }
+
+            @Override
+            public void onSuccessData(HttpResponse response) {
+                onLoginReply(ServerUrls.loginUrl, response.body, password);
+            }
+        });
+    }
+
+    /** A login reply goes to LoginManager; once it is through the dialog closes, else the page tells why. */
+    protected void onLoginReply(String url, String body, String password) {
+        LoginManager.getInstance().onLoginResponse(activity, url, body, password, loginState.get().switchFlow,
+                new LoginManager.LoginCallback() {
+                    @Override
+                    public void onSuccess() {
+                        onLoginSuccess();
+                    }
+
+                    @Override
+                    public void onFailed(String message) {
+                        onError(0, message);
+                    }
+                });
+    }
+
     /** The login went through: the dialog closes while LoginManager goes on. */
     public void onLoginSuccess() {
-        if (manager.getHost() != null) {
-            manager.getHost().dismiss();
-        }
+        manager.getHost().dismiss();
     }
 
     public void onError(int code, String message) {
