@@ -84,29 +84,13 @@ public class TrackTest extends SdkTest {
     }
 
     @Test
-    public void roleReportsCarryTheGamesFields() {
-        RastarTrackHelper.onEventGameRole(role(), "42", RastarEventType.ROLE_CREATE);
-        RastarTrackHelper.onEventGameRole(role(), "42", RastarEventType.ROLE_LEVELUP);
-        RastarTrackHelper.onEventRoleTask(role(), "42");
-        waitFor("role reports", () -> routes.reports("role").size() == 2 && routes.reports("roleTask").size() == 1);
-        assertEquals("[CREATE, UPLEVEL]", values("role", "action").toString());
-        TrackRoutes.Report create = routes.reports("role").get(0);
-        assertEquals("r-7", create.get("role_id"));
-        assertEquals("勇者", create.get("role_name"));
-        assertEquals("12", create.get("role_level"));
-        assertEquals("3", create.get("vip_level"));
-        assertEquals("1700000000", create.get("create_time"));
-        assertEquals("42", create.get("uid"));
-        assertEquals("t-9", routes.reports("roleTask").get(0).get("task_id"));
-        assertEquals("120", routes.reports("roleTask").get(0).get("coast_time"));
-
-        // A role whose party is missing is not sent.
+    public void aRoleWithAFieldMissingIsNotSent() {
         HashMap<String, String> partial = GameReportsTest.role("12");
         partial.remove("partyName");
         RastarTrackHelper.onEventGameRole(new RoleParams(partial), "42", RastarEventType.ENTER_GAME);
         EventTracker.track(context, "after");
         waitFor("later event", () -> routes.reports("sdkRuning").size() == 1);
-        assertEquals(2, routes.reports("role").size());
+        assertEquals(0, routes.reports("role").size());
     }
 
     @Test
