@@ -3,7 +3,7 @@
  * service's account check (server time), the user agreement with its page, and init. The init
  * data is the SDK's bundled copy (src/main/assets/rsdk/rsdk_init_data.txt) plus what depends on
  * the request: the device id sent back encrypted with the app key, and whether the device is a
- * test device. Tests may add an update or an init link dialog, or refuse requests.
+ * test device. Tests may add an update, an init link dialog or a network_config, or refuse requests.
  */
 package com.dalterio.stub;
 
@@ -39,6 +39,8 @@ public class InitRoutes implements StandInServer.Routes {
     public String update;
     /** The init data's "dialog.init" as JSON text ({state, url}); null: none. */
     public String initDialog;
+    /** The init data's "network_config" as JSON text; null: none. */
+    public String networkConfig;
 
     @Override
     public void install(StandInServer server) {
@@ -83,6 +85,9 @@ public class InitRoutes implements StandInServer.Routes {
         }
         if (initDialog != null) {
             data.put("dialog", new JSONObject().put("init", new JSONObject(initDialog)));
+        }
+        if (networkConfig != null) {
+            data.put("network_config", new JSONObject(networkConfig));
         }
         return body.toString();
     }

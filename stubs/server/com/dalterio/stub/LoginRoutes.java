@@ -61,7 +61,10 @@ public class LoginRoutes implements StandInServer.Routes {
     /** Actions whose captcha token request shows a captcha (vcaptcha 1), of captchaType 1 slide / 2 graph. */
     public final Set<String> captchaActions = ConcurrentHashMap.newKeySet();
     public int captchaType = 1;
-    /** Logins (password, SMS, third-party) answer 500 until they carry a solved captcha's token. */
+    /**
+     * Logins (password, SMS, third-party) answer 500 until they carry a solved captcha's token; an
+     * auto-login is answered 22028 with the captcha's action (auto_login).
+     */
     public boolean captchaOnLogin;
     /** The answer of each captcha shown: the slide's gap (fraction of the width) or the graph's text. */
     public final Map<String, String> captchaAnswers = new ConcurrentHashMap<>();
@@ -123,7 +126,10 @@ public class LoginRoutes implements StandInServer.Routes {
         if (!a.pwd.equals(info.optString("pwd"))) return StandInServer.reply(1002, "账号或密码错误", null);
         if (a.frozen) return frozen(a);
         if (captchaOnLogin && !passedTokens.contains(r.param("capt_token"))) {
-            return StandInServer.reply(500, "登录存在风险，请完成安全验证", null);
+            // A saved account's record (an earlier reply's u_info, with its uid) is an auto-login.
+            return info.has("uid") ? StandInServer.reply(22028, "登录存在风险，请完成安全验证",
+                    new JSONObject().put("action", "auto_login").put("is_captcha_enabled", 1))
+                    : StandInServer.reply(500, "登录存在风险，请完成安全验证", null);
         }
         return StandInServer.ok(loginData(a, false));
     }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalterio.framework.config.WebPageUrls;
+import com.dalterio.framework.utils.tracker.SDKEventTracker;
 import com.dalterio.module.common.AgeLimitDialog;
 import com.dalterio.module.common.BottomDialog;
 import com.dalterio.module.common.MobileBindDialog;
@@ -22,7 +23,9 @@ import com.dalterio.module.login.WelcomeDialog;
 import com.dalterio.module.login.data.AccountRecords;
 import com.dalterio.module.login.data.LoginState;
 import com.dalterio.msdk.SJoyMSDK;
+import com.dalterio.stub.InitRoutes;
 import com.dalterio.stub.LoginRoutes;
+import com.dalterio.stub.TrackRoutes;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,11 +34,22 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest extends LoginTestBase {
 
     @Test
-    public void newAccountRegistersWithTheProposedNameAndLogsIn() {
+    public void aTakenNameAndAShortPasswordShowTheServersMessageThenTheProposedNameRegistersAndLogsIn() {
+        routes.addAccount("player01", "secret1");
         SJoyMSDK.getInstance().userLogin(activity);
         tap("rsdk_login_to_register");
         waitFor("the proposed name", () -> ((TextView) shown("rsdk_login_account")).length() > 0);
         String name = ((TextView) shown("rsdk_login_account")).getText().toString();
+        type("rsdk_login_account", "player01");
+        type("rsdk_login_password", "secret1");
+        tap("rsdk_login_submit");
+        waitFor("the taken name", () -> "该账号已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        type("rsdk_login_account", name);
+        type("rsdk_login_password", "abc");
+        tap("rsdk_login_submit");
+        waitFor("the short password", () -> "密码至少6位".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, routes.accounts.size());
+
         type("rsdk_login_password", "secret1");
         tap("rsdk_login_submit");
 
@@ -47,7 +61,7 @@ public class LoginTest extends LoginTestBase {
         String login = result("onLoginSuccess");
         assertTrue(login, login.contains("uid=" + account.uid) && login.contains("token=" + LoginState.token));
         assertEquals(name, AccountRecords.getAccounts(activity).get(0).getVname());
-        assertEquals(1, server.requests("/sdk/v1/captcha/Token/_do").size());
+        assertEquals(3, server.requests("/sdk/v1/captcha/Token/_do").size());
     }
 
     @Test
@@ -170,6 +184,27 @@ public class LoginTest extends LoginTestBase {
         tap("rsdk_login_back");
         tap("rsdk_login_to_privacy");
         assertEquals(WebPageUrls.privacyPageUrl, shadowOf((WebView) shown("rsdk_login_web")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withANetworkConfigTheMonitorRunsOnceEachDetectionIntervalAndStopsOnLogout() throws Exception {
+        server.routes(InitRoutes.class).networkConfig = "{\"detection_interval\":1,\"info_packet_send\":2,"
+                + "\"packet_interval\":50,\"timeout_ms\":2000,\"detection_target\":\"https://sdk-main.example/probe\"}";
+        newStart();
+        routes.addAccount("player01", "secret1");
+        SJoyMSDK.getInstance().userLogin(activity);
+        loginWithPassword("player01", "secret1", "onLoginSuccess");
+        waitFor("the first run", () -> server.requests("/probe").size() == 2);
+        long firstRun = System.currentTimeMillis();
+        waitFor("the second run", () -> server.requests("/probe").size() == 3);
+        assertTrue(System.currentTimeMillis() - firstRun >= 900);
+        TrackRoutes track = server.routes(TrackRoutes.class);
+        waitFor("the probes' dots", () -> track.reports("sdkDot").stream()
+                .filter(dot -> dot.get("node").contains("network_detect")).count() >= 3);
+
+        LoginManager.getInstance().finishLogin();
+        waitFor("the stop", () -> !SDKEventTracker.getInstance().isRunning());
+        assertTrue(server.requests("/probe").size() <= 4);
     }
 
     @Test

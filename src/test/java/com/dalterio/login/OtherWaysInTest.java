@@ -151,6 +151,27 @@ public class OtherWaysInTest extends LoginTestBase {
     }
 
     @Test
+    public void aSavedAccountsSilentLoginAnswered22028PassesTheCaptchaThenLogsIn() throws Exception {
+        LoginRoutes.Account account = routes.addAccount("player01", "secret1");
+        SJoyMSDK.getInstance().userLogin(activity);
+        loginWithPassword("player01", "secret1", "onLoginSuccess");
+        routes.captchaOnLogin = true;
+        routes.captchaActions.add("auto_login");
+        routes.captchaType = 2;
+
+        newStart();
+        Thread.sleep(400);
+        SJoyMSDK.getInstance().userLogin(activity);
+        waitFor("the graph", () -> shown("rsdk_captcha_input") != null && !routes.captchaAnswers.isEmpty());
+        type("rsdk_captcha_input", routes.captchaAnswers.values().iterator().next());
+        tap("rsdk_captcha_submit");
+        waitFor("the welcome banner", () -> showing(WelcomeDialog.class) != null);
+        waitFor("the login", () -> !results.isEmpty());
+        assertTrue(result("onLoginSuccess").contains("uid=" + account.uid));
+        assertEquals(3, server.requests("/sdk/v1/Login/_do").size());
+    }
+
+    @Test
     public void weChatAuthorizationLogsInPastTheCaptchaA500AsksFor() {
         routes.captchaOnLogin = true;
         routes.captchaActions.add("account_login");

@@ -35,6 +35,7 @@ public abstract class MsdkTestBase extends SdkTest {
         for (String flag : new String[]{"initialized", "loggedIn", "loggedOut", "loginPending", "switchPending", "resumed"}) {
             set(MsdkManager.class, null, flag, false);
         }
+        set(MsdkManager.class, null, "appContext", null);
         set(SdkInitHandle.class, null, "firstLaunch", true);
         set(SdkInitHandle.class, null, "initStarted", false);
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -82,11 +82,12 @@ public class SJoyMSDKTest extends MsdkTestBase {
     }
 
     @Test
-    public void initWithPolicyReportsZeroOnceTheAgreementIsAccepted() {
+    public void initWithPolicyAsTheFirstCallReportsZeroOnceTheAgreementIsAcceptedThenInitGoesOn() {
         SJoyMSDK.getInstance().initWithPolicy(activity, APP_KEY, code -> results.add("onResult: " + code));
         tap("rsdk_user_protocol_tv_confirm");
         waitForResult("onResult: 0");
         assertTrue(SdkPrefs.isUserProtocol(activity));
+        initGame();
     }
 
     @Test

@@ -16,6 +16,8 @@ public class SdkConfig {
     public static boolean enabled;
     public static int logLevel;
     public static int connectTimeout;
+    /** Seconds from the end of one monitor run to the next (detection_interval). */
+    public static int detectionInterval;
 
     /** One-click phone login key (one_click_auth_config). */
     public static String clientSecret = "";
@@ -36,6 +38,7 @@ public class SdkConfig {
         enabled = network.isEnabled();
         logLevel = network.getPacketInterval();
         connectTimeout = network.getTimeoutMs();
+        detectionInterval = network.getDetectionInterval();
         clientSecret = initData.getOneClickAuthConfig();
         loginMode = String.valueOf(initData.getSkinConfig().getFloatLogo().getDisplay());
         pendingLoginUrl = initData.getActivityConfig().getRedBag().getEnterUrl();

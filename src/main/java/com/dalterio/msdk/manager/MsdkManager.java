@@ -1332,6 +1332,7 @@ public class MsdkManager implements MsdkInterface {
         }
         requestingNetwork = false;
         policyHandled = true;
+        appContext = context;
         if (SdkPrefs.isOwnChannel(context) && !SdkUtils.isOfficialApp(context, SJoyMSDK.getInstance().getAppConfig(context))) {
             new AlertDialog.Builder(context)
                     .setMessage("非正版应用")

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.dalterio.framework.config.SdkConfig;
 import com.dalterio.framework.log.LogHelper;
 
 import java.net.HttpURLConnection;
@@ -14,8 +15,9 @@ import java.net.URL;
  * The network monitor run after login (init's network_config): one run probes the service URL
  * retryCount times, each probe waiting up to connectTimeout ms and the next following logLevel ms
  * later (the config's packet interval). Each probe is reported as a TrackEvent and the run ends in
- * onFinish, all on the main thread. setCallback starts a run when the monitor is enabled and has a
- * URL and a count; setEnabled(false) stops a run after its current probe.
+ * onFinish, all on the main thread, SdkConfig.detectionInterval seconds after its last probe, so a
+ * run started from onFinish follows one interval later. setCallback starts a run when the monitor
+ * is enabled and has a URL and a count; setEnabled(false) stops a run and its pauses at once.
  */
 public class SDKEventTracker {
 
@@ -31,6 +33,7 @@ public class SDKEventTracker {
     private static final String EVENT_ID = "network_detect";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Object pauseLock = new Object();
     private volatile boolean running;
     private volatile boolean enabled;
     private String serviceUrl;
@@ -58,6 +61,9 @@ public class SDKEventTracker {
 
     public SDKEventTracker setEnabled(boolean enabled) {
         this.enabled = enabled;
+        synchronized (pauseLock) {
+            pauseLock.notifyAll();
+        }
         return this;
     }
 
@@ -80,15 +86,17 @@ public class SDKEventTracker {
         final int count = retryCount;
         final int pause = Math.max(logLevel, 0);
         final int timeout = Math.max(connectTimeout, 0);
+        final long interval = Math.max(SdkConfig.detectionInterval, 0) * 1000L;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < count && enabled; i++) {
                     if (i > 0) {
-                        SystemClock.sleep(pause);
+                        pause(pause);
                     }
                     probe(url, timeout, callback);
                 }
+                pause(interval);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -99,6 +107,20 @@ public class SDKEventTracker {
             }
         }, "rsdk-net-monitor").start();
         return this;
+    }
+
+    /** Waits ms, or less once the monitor is disabled. */
+    private void pause(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        synchronized (pauseLock) {
+            for (long left = ms; enabled && left > 0; left = end - System.currentTimeMillis()) {
+                try {
+                    pauseLock.wait(left);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
     }
 
     private void probe(String url, int timeout, final TrackerCallback callback) {

@@ -82,7 +82,7 @@ public class AccountRegPage extends BasePage<AccountRegPage> {
                     uInfo = AccountStore.encodeVnameAndPwd(activity, account, password);
                 } catch (JSONException e) {
                     captchaPending = false;
-                    onError(0, "make request error.");
+                    AccountRegPage.this.onError(0, "make request error.");
                     return;
                 }
                 AccountApi.registerAccount(activity, uInfo, data.getString(CaptchaActions.CAPT_TOKEN_KEY),
@@ -90,7 +90,7 @@ public class AccountRegPage extends BasePage<AccountRegPage> {
                             @Override
                             public void handleError(int code, String message) {
                                 captchaPending = false;
-                                onError(code, message);
+                                AccountRegPage.this.onError(code, message);
                             }
 
                             @Override
@@ -109,7 +109,7 @@ public class AccountRegPage extends BasePage<AccountRegPage> {
             @Override
             public void onFailure(int code, String message) {
                 captchaPending = false;
-                onError(code, message);
+                AccountRegPage.this.onError(code, message);
             }
         });
     }

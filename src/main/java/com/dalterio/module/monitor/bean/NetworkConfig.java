@@ -11,6 +11,7 @@ public class NetworkConfig {
     private String detectionTarget = "";
     private boolean enabled;
 
+    public int getDetectionInterval() { return detectionInterval; }
     public void setDetectionInterval(int detectionInterval) { this.detectionInterval = detectionInterval; }
     public int getInfoPacketSend() { return infoPacketSend; }
     public void setInfoPacketSend(int infoPacketSend) { this.infoPacketSend = infoPacketSend; }
