@@ -188,7 +188,7 @@ public class OtherWaysInTest extends LoginTestBase {
     }
 
     @Test
-    public void aFrozenAccountExitsOrIsUnfrozenAndLoggedInAgain() throws Exception {
+    public void aFrozenAccountExitsOrIsUnfrozenAndLoggedInAgainOrHearsTheFailedUnfreeze() throws Exception {
         LoginRoutes.Account account = routes.addAccount("player01", "secret1");
         SJoyMSDK.getInstance().userLogin(activity);
         loginWithPassword("player01", "secret1", "onLoginSuccess");
@@ -213,5 +213,40 @@ public class OtherWaysInTest extends LoginTestBase {
         waitFor("the login", () -> !results.isEmpty());
         assertTrue(result("onLoginSuccess").contains("uid=" + account.uid));
         assertEquals("player01", server.requests("/sdk/v1/freeze/UnfreezeUser").get(0).param("vname"));
+
+        account.frozen = true;
+        newStart();
+        Thread.sleep(400);
+        SJoyMSDK.getInstance().userLogin(activity);
+        refuseTheUnfreeze(account);
+    }
+
+    /** The unfreeze request fails (here the account is gone by then): the login ends with its message. */
+    @Test
+    public void aFailedUnfreezeOfThePhonesOwnNumberEndsTheLoginWithTheServersMessage() throws Exception {
+        LoginRoutes.Account phone = routes.addAccount("13900001234", "secret1");
+        phone.mobile = "13900001234";
+        phone.frozen = true;
+        ownNumber("13900001234");
+        SJoyMSDK.getInstance().userLogin(activity);
+        refuseTheUnfreeze(phone);
+
+        newStart();
+        routes.accounts.put(phone.vname, phone);
+        routes.localNumber = "13900001234";
+        SdkConfig.clientSecret = "";
+        SJoyMSDK.getInstance().userLogin(activity);
+        waitFor("the one-click button", () -> shown("rsdk_login_one_click") != null
+                && shown("rsdk_login_one_click").getVisibility() == View.VISIBLE);
+        tap("rsdk_login_one_click");
+        refuseTheUnfreeze(phone);
+    }
+
+    private void refuseTheUnfreeze(LoginRoutes.Account account) {
+        waitFor("the unfreeze dialog", () -> showing(UnfreezeAccountDialog.class) != null);
+        routes.accounts.remove(account.vname);
+        tap("rsdk_common_permission_tl_confirm");
+        waitFor("the failure", () -> !results.isEmpty());
+        assertEquals("onLoginFail: 账号不存在", results.get(0));
     }
 }

@@ -227,7 +227,7 @@ public class PayTest extends FloatTestBase {
     }
 
     @Test
-    public void unionPayAnswersUnpaidUnlessPaidAndRefusesMissingData() {
+    public void unionPayAnswersUnpaidUnlessPaidAndRefusesMissingDataWithOrWithoutAPaySource() {
         Intent extras = new Intent().putExtra("payType", "upopPay").putExtra("payData", "tn2024")
                 .putExtra("pay_source", "game_pay");
         assertEquals("[onCancel: 银联支付取消！]", unionPay(extras).toString());
@@ -239,5 +239,14 @@ public class PayTest extends FloatTestBase {
         Robolectric.buildActivity(RSDKPayActivity.class, new Intent(activity, RSDKPayActivity.class)
                 .putExtra("payType", "upopPay").putExtra("pay_source", "game_pay")).setup();
         assertEquals("[onFailed: 支付参数不正确！]", calls.toString());
+
+        // without the optional pay source, nothing is reported to the game, and nothing crashes
+        calls.clear();
+        Robolectric.buildActivity(RSDKPayActivity.class, new Intent(activity, RSDKPayActivity.class)
+                .putExtra("payType", "upopPay")).setup();
+        RSDKPayActivity paying = Robolectric.buildActivity(RSDKPayActivity.class, new Intent(activity, RSDKPayActivity.class)
+                .putExtra("payType", "upopPay").putExtra("payData", "tn2024")).setup().get();
+        waitFor("the UnionPay answer", paying::isFinishing);
+        assertEquals("[]", calls.toString());
     }
 }

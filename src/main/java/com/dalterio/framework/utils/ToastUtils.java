@@ -17,8 +17,8 @@ public class ToastUtils {
 
     /**
      * One Toast is shared by all methods, so a new message replaces the one on screen instead of
-     * queueing. The first call fixes the duration: after showShort creates the toast, showLong
-     * still shows it for LENGTH_SHORT.
+     * queueing. Each call sets its own duration. It is made with the application context, so it
+     * holds no Activity.
      */
     private static Toast toast = null;
     private static int xOffset = 0;
@@ -28,11 +28,12 @@ public class ToastUtils {
     public static void showLong(Context context, CharSequence text) {
         if (context == null) return;
         if (toast == null) {
-            toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_LONG);
             toast.setText(text);
         } else {
             toast.setText(text);
         }
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }
@@ -40,11 +41,12 @@ public class ToastUtils {
     public static void showShort(Context context, CharSequence text) {
         if (context == null) return;
         if (toast == null) {
-            toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_SHORT);
             toast.setText(text);
         } else {
             toast.setText(text);
         }
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }
@@ -59,11 +61,12 @@ public class ToastUtils {
     public static void show(Context context, CharSequence text, int duration) {
         if (context == null) return;
         if (toast == null) {
-            toast = Toast.makeText(context, null, duration);
+            toast = Toast.makeText(context.getApplicationContext(), null, duration);
             toast.setText(text);
         } else {
             toast.setText(text);
         }
+        toast.setDuration(duration);
 
         // Converts 64dp to pixels, with +.5 for rounding. Example: density 3.0 gives 192.5, which
         // becomes 192. The offset applies only to this call; the other methods reset it to

@@ -213,6 +213,11 @@ public class LoginManager {
                                               vn, new JsonHttpCallback() {
                                             @Override
                                             public void handleError(int code, String message) {
+                                                ToastUtils.showShort(LoginManager.this.activity, message);
+                                                if (loginCallback != null) {
+                                                    loginCallback.onFailed(message);
+                                                }
+                                                getInstance().onLoginFailed(LoginManager.this.activity, message, true);
                                             }
 
                                             @Override
@@ -591,6 +596,11 @@ public class LoginManager {
                             AccountUnfreezeApi.unfreezeAccount(LoginManager.this.activity, vname, new JsonHttpCallback() {
                                 @Override
                                 public void handleError(int code, String message) {
+                                    ToastUtils.showShort(LoginManager.this.activity, message);
+                                    if (loginCallback != null) {
+                                        loginCallback.onFailed(message);
+                                    }
+                                    getInstance().onLoginFailed(LoginManager.this.activity, message, true);
                                 }
 
                                 @Override

@@ -54,21 +54,21 @@ public class RSDKPayActivity extends Activity {
                 // fail or cancel leaves the activity open with no callback.
                 if ("success".equalsIgnoreCase(result)) {
                     //支付成功
-                    if (paySource.equals(GAME_PAY_SOURCE))
+                    if (GAME_PAY_SOURCE.equals(paySource))
                         if (callback != null) {
                             callback.onSuccess(new Bundle());
                         }
                     finish();
                 } else if ("fail".equalsIgnoreCase(result)) {
                     //支付失败
-                    if (paySource.equals(GAME_PAY_SOURCE))
+                    if (GAME_PAY_SOURCE.equals(paySource))
                         if (callback != null) {
                             callback.onFailed("银联支付失败！");
                         }
                     finish();
                 } else if ("cancel".equalsIgnoreCase(result)) {
                     //取消支付
-                    if (paySource.equals(GAME_PAY_SOURCE))
+                    if (GAME_PAY_SOURCE.equals(paySource))
                         if (callback != null) {
                             callback.onCancel("银联支付取消！");
                         }
@@ -93,10 +93,11 @@ public class RSDKPayActivity extends Activity {
 
         if (TextUtils.isEmpty(payType) || TextUtils.isEmpty(payData)) {
             //支付数据异常
-            if (paySource.equals(GAME_PAY_SOURCE))
+            if (GAME_PAY_SOURCE.equals(paySource))
                 if (callback != null) {
                     callback.onFailed("支付参数不正确！");
                 }
+            finish();
             return;
         }
 

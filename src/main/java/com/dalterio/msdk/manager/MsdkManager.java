@@ -829,14 +829,14 @@ public class MsdkManager implements MsdkInterface {
     }
 
     /**
-     * switchPending is set again when the switch actually runs and stays set until the next
-     * onInitSuccess clears it.
+     * switchPending is cleared when the switch actually runs, so a later onInitSuccess does not
+     * replay it.
      */
     private void postUserSwitch(final Context context) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                switchPending = true;
+                switchPending = false;
                 platform.userSwitch(context);
             }
         });
@@ -1717,8 +1717,8 @@ public class MsdkManager implements MsdkInterface {
 
     /**
      * Probes the server with HEAD before any init traffic. networkRetryCount counts attempts
-     * across calls and is reset only from the retry dialog, so with MAX_NETWORK_RETRY = 3 the
-     * fourth call in a row shows the dialog instead of sending a request. For example, three
+     * across calls and is reset by a successful probe or from the retry dialog, so with
+     * MAX_NETWORK_RETRY = 3 the fourth call in a row shows the dialog instead of sending a request. For example, three
      * code-0 failures are attempts 1, 2 and 3; the next call makes the count 4, which is above 3.
      */
     private void requestHeadWithRetry(final Context context, final PlatformInitCallback callback) {
@@ -1743,6 +1743,7 @@ public class MsdkManager implements MsdkInterface {
                     // Kept so the retry dialog can show the last status. It stays 0 when no
                     // request ever got a response.
                     lastHttpCode = code;
+                    networkRetryCount = 0;
                     if (callback != null) {
                         callback.onReady();
                     }

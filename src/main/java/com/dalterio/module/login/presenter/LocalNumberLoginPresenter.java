@@ -203,7 +203,16 @@ public class LocalNumberLoginPresenter implements LocalNumberLoginContract {
 
                                         @Override
                                         public void handleError(int code, String error) {
-
+                                            if (LoginManager.getInstance().getSwitchFlow()) {
+                                                LoginManager.getInstance().getSwitchCallback().onFailed(error);
+                                            } else {
+                                                LoginManager.getInstance().getLoginCallback().onFailed(error);
+                                            }
+                                            LoginManager.getInstance().onLoginFailed((Activity) MsdkManager.appContext, error,
+                                                    !LoginManager.getInstance().getSwitchFlow());
+                                            if (view != null) {
+                                                view.onError(code, error);
+                                            }
                                         }
                                     });
 
