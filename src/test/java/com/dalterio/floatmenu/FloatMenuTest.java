@@ -24,6 +24,7 @@ import com.dalterio.module.floatmenu.FloatBall;
 import com.dalterio.module.floatmenu.data.AccountHolder;
 import com.dalterio.module.floatmenu.data.GiftHolder;
 import com.dalterio.module.floatmenu.data.ItemConfig;
+import com.dalterio.module.floatwindow.FloatManager;
 import com.dalterio.module.login.LoginManager;
 import com.dalterio.msdk.SJoyMSDK;
 
@@ -90,6 +91,14 @@ public class FloatMenuTest extends FloatTestBase {
         assertEquals("我的", title());
         menu().onBackPressed();
         closed();
+
+        // A menu dismissed without its release opens again as a menu of its own.
+        tap(ball());
+        FloatManager.dismissDialog();
+        tap(ball());
+        assertEquals("设置", sideLabel(2));
+        tap(menuView("rsdk_fw_ml_shrink_ibtn"));
+        closed();
     }
 
     @Test
@@ -106,6 +115,54 @@ public class FloatMenuTest extends FloatTestBase {
         assertEquals("礼包", sideLabel(1));
         assertIcon(1, "rsdk_fw_git_icon_selected");
         assertIcon(3, "rsdk_fw_more_icon");
+    }
+
+    @Test
+    public void webItemTappedAgainStartsOverOnItsOwnPage() throws Exception {
+        login.floatItems = "[{\"item_name\":\"gf_display\"},{\"item_name\":\"msg_display\",\"show_name\":\"新闻\"}]";
+        login();
+        tap(ball());
+        tapSide(1);
+        tapSide(2);
+        for (int item = 1; item <= 2; item++) {
+            // The account panel's user agreement is the last web page opened before the item.
+            tapSide(0);
+            if (item == 2) tap(onPage("rsdk_fw_header_back_rl"));
+            tap(row("用户协议"));
+            tapSide(item);
+            tap(sideItem(item));
+            assertEquals(item == 1 ? WebPageUrls.giftPageUrl : WebPageUrls.newsPageUrl, loadedUrl());
+            assertEquals(View.GONE, onPage("rsdk_fw_header_rl").getVisibility());
+        }
+    }
+
+    @Test
+    public void verifyAndSettingItemsTappedAgainStartOverWithoutABackControl() throws Exception {
+        login.floatItems = "[{\"item_name\":\"id_display\"},{\"item_name\":\"setting_display\"}]";
+        login();
+        tapItemsAgainAfterTheirMoreCopies(0, 1);
+        LoginManager.getInstance().finishLogin();
+        login.floatItems = "[{\"item_name\":\"setting_display\"},{\"item_name\":\"id_display\"}]";
+        loginAgain();
+        tapItemsAgainAfterTheirMoreCopies(1, 0);
+    }
+
+    /** "更多" opens its verify and settings pages with a back control; items one and two start over without. */
+    private void tapItemsAgainAfterTheirMoreCopies(int idTile, int settingTile) throws Exception {
+        tap(ball());
+        tapSide(1);
+        tapSide(2);
+        tapSide(3);
+        List<TextView> tiles = new ArrayList<>();
+        collectTiles(onPage("rsdk_fw_more_content_ll"), tiles);
+        tap((View) tiles.get(idTile).getParent());
+        tap(onPage("rsdk_fw_header_back_rl"));
+        tap((View) tiles.get(settingTile).getParent());
+        for (int item = 1; item <= 2; item++) {
+            tapSide(item);
+            tap(sideItem(item));
+            assertEquals(View.GONE, onPage("rsdk_fw_header_back_rl").getVisibility());
+        }
     }
 
     @Test

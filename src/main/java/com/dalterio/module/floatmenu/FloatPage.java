@@ -155,7 +155,7 @@ public class FloatPage extends BasePage {
      */
     public void resetToFloat() {
         pageStack.removeAllElements();
-        pageStack.push(new DisplayPage(this).create());
+        buildFloatView();
         container.removeAllViews();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -165,6 +165,7 @@ public class FloatPage extends BasePage {
 
     public void resetToSetting() {
         pageStack.removeAllElements();
+        SettingPage.settingMode = false;
         pageStack.push(new SettingPage(this).create());
         container.removeAllViews();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
@@ -175,6 +176,7 @@ public class FloatPage extends BasePage {
 
     public void resetToId() {
         pageStack.removeAllElements();
+        IdPage.idMode = false;
         pageStack.push(new IdPage(this).create());
         container.removeAllViews();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
@@ -195,8 +197,8 @@ public class FloatPage extends BasePage {
                 DisplayPage.url = WebPageUrls.privacyPageUrl;
                 break;
             default:
-                // Unknown keys reuse the URL passed in through args for this item.
-                DisplayPage.url = targetUrl;
+                // Unknown keys load the request's own URL.
+                DisplayPage.url = request.url;
                 break;
         }
         DisplayPage.title = request.title;  // 设置显示的页面标题

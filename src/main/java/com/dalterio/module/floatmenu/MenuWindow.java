@@ -135,10 +135,9 @@ public class MenuWindow extends BasePage {
             case "sdk_client_protocol":
                 DisplayPage.url = WebPageUrls.blankPageUrl;
                 break;
-            // Unknown keys fall back to this window's targetUrl from arguments, not to
-            // displayRequest.url as PageWindow does.
+            // Unknown keys load displayRequest.url, as PageWindow does.
             default:
-                DisplayPage.url = targetUrl;
+                DisplayPage.url = displayRequest.url;
                 break;
         }
         DisplayPage.title = displayRequest.showName;
@@ -169,9 +168,9 @@ public class MenuWindow extends BasePage {
 
     public void resetToLtPage() {
         pages.removeAllElements();
-        // The static DisplayPage fields are not set here, so the page uses whatever values were
-        // last assigned.
-        pages.push(new DisplayPage(this).build());
+        // Sets the static DisplayPage fields for this item again, as other pages may have changed
+        // them.
+        createItemView();
         container.removeAllViews();
         ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -180,7 +179,7 @@ public class MenuWindow extends BasePage {
 
     public void resetToSettingPage() {
         pages.removeAllElements();
-        // settingMode is left unchanged, keeping the value set by the last caller.
+        SettingPage.settingMode = false;
         pages.push(new SettingPage(this).build());
         container.removeAllViews();
         ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(
@@ -190,6 +189,7 @@ public class MenuWindow extends BasePage {
 
     public void resetToIdPage() {
         pages.removeAllElements();
+        IdPage.idMode = false;
         pages.push(new IdPage(this).build());
         container.removeAllViews();
         ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(

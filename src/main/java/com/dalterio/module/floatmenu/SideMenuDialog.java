@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Side menu dialog whose views, panels and selectors live in static fields, so they outlive a
- * single instance until clearCache() resets them.
+ * Side menu dialog whose views, panels and selectors live in static fields until clearCache()
+ * resets them; a new instance resets them, since they are wired to the instance that built them.
  */
 public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
     private static View rootView;
@@ -104,6 +104,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         super(context, false, "fw");
         clearWindowFlags();
         activity = (Activity) context;
+        clearCache();
     }
 
     /**
@@ -130,8 +131,8 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
     @Override
     public View onCreateView() {
-        // The layout is built only once and then reused from the static rootView. Width, items and
-        // panels stay as first built until clearCache() sets rootView back to null.
+        // The layout is built only once for this instance and kept in the static rootView. Width,
+        // items and panels stay as first built until clearCache() sets rootView back to null.
         if (rootView == null) {
             // Drops panels and page stacks from any earlier build, so the new views don't mix with
             // stale ones.
