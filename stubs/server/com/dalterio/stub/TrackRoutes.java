@@ -4,7 +4,8 @@
  * SDK's own generated classes and keeps what arrived, and the report endpoints of the game's
  * chat, role level-up and rename (collect.vendor.example) and of the online ping
  * (api-sdk-ws.vendor.example). A test makes the collect endpoint answer another code for the
- * next n reports with refuse(code, n); it then takes reports again.
+ * next n reports with refuse(code, n); it then takes reports again. answerServerTime(body) makes
+ * the server-time endpoint answer that body instead of the time.
  */
 package com.dalterio.stub;
 
@@ -69,10 +70,15 @@ public class TrackRoutes implements StandInServer.Routes {
     public volatile boolean print;
     private int refuseCode;
     private int refuseLeft;
+    private volatile String serverTimeBody;
 
     public synchronized void refuse(int code, int times) {
         refuseCode = code;
         refuseLeft = times;
+    }
+
+    public void answerServerTime(String body) {
+        serverTimeBody = body;
     }
 
     /** The reports of one event name that have arrived so far. */
@@ -86,8 +92,8 @@ public class TrackRoutes implements StandInServer.Routes {
 
     @Override
     public void install(StandInServer server) {
-        server.on("gamesdk.tracker.example", "/sdk/v1/hybrid/servertime", req ->
-                StandInServer.ok(new JSONObject().put("service_time_ms", System.currentTimeMillis())));
+        server.on("gamesdk.tracker.example", "/sdk/v1/hybrid/servertime", req -> serverTimeBody != null ? serverTimeBody
+                : StandInServer.ok(new JSONObject().put("service_time_ms", System.currentTimeMillis())));
         server.on("/v1/event-data/do", this::collect);
         server.on("/v2/Chat/cl", req -> keep(chats, req));
         server.on("/v2/Game/roleActionCl", req -> keep(roleActions, req));
@@ -134,7 +140,7 @@ public class TrackRoutes implements StandInServer.Routes {
             case "sdkRunError":
                 message = SdkRunErrOuterClass.SdkRunErr.parseFrom(decode(req, "sdkRunErrInfoStr"));
                 break;
-            case " gyroChange":
+            case "gyroChange":
                 message = GyroOuterClass.Gyro.parseFrom(decode(req, "gyroInfoStr"));
                 break;
             case "tomorrow_login":

@@ -181,10 +181,15 @@ public final class TrackSdk {
                         TrackLogger.log("Gyro:" + gyro.getXyz() + " report resultCode:11000. Need to report again!  retryTime:" + retryTime);
                         if (cacheOnRetry)
                             cacheDeviceInfo(context, 5);
-                        int nextRetryTime = retryTime - 1;
-                        if (nextRetryTime >= 0) {
-                            collectGyro(context, infos, manager, false, nextRetryTime);
-                        }
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                int nextRetryTime = retryTime - 1;
+                                if (nextRetryTime >= 0) {
+                                    collectGyro(context, infos, manager, false, nextRetryTime);
+                                }
+                            }
+                        }, 1000);
                     } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
@@ -946,8 +951,8 @@ public final class TrackSdk {
                 try {
                     JSONObject reponseObj = new JSONObject(response);
                     // On 200 the server time is stored before activation, so the run ID and event
-                    // times use it. A non-200 code or a transport failure still activates without
-                    // updating the server time.
+                    // times use it. A non-200 code, a reply that does not parse or a transport
+                    // failure still activates without updating the server time.
                     if (reponseObj.optInt("code") == 200) {
                         // "data" is read with getString and parsed again, which accepts either a
                         // nested object or a JSON-encoded string. service_time_ms is in
@@ -961,6 +966,7 @@ public final class TrackSdk {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    reportDeviceActive(context, appId, cchId, mdId);
                 }
             }
         });
@@ -1124,7 +1130,7 @@ public final class TrackSdk {
                 .build();
         infos = new TrackInfos();
         infos.setBasicInfoStr(EncodeUtils.base64Encode2String(basicInfo.toByteArray()));
-        infos.setTrackEvent(" gyroChange");
+        infos.setTrackEvent("gyroChange");
         infos.setTime("" + TimeHelper.getServerTime());
         infos.setSdkRunLogInfoStr("");
         infos.setSdkRunErrInfoStr("");
@@ -1255,7 +1261,7 @@ public final class TrackSdk {
                 .setUid(Integer.parseInt(userId))
                 .setDeviceBrand(DeviceInfo.getBrand())
                 .setDeviceModel(DeviceInfo.getModel())
-                .setIsVpn(NetworkUtils.isWifiProxy() ? 1 : 0)
+                .setIsVpn(NetworkUtils.isUsingVPN(appContext) ? 1 : 0)
                 .setNetwork(DeviceInfo.getNetworkTypeName(appContext))
                 .setMinDelay(minDelay)
                 .setMaxDelay(maxDelay)

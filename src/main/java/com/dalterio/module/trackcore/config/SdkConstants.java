@@ -44,7 +44,7 @@ public final class SdkConstants {
     public static final String eventSdkDot = "sdkDot";
     public static final String eventSdkRunning = "sdkRuning";
     public static final String eventSdkRunError = "sdkRunError";
-    public static final String eventGyroChange = " gyroChange";
+    public static final String eventGyroChange = "gyroChange";
     public static final String eventCacheDeviceInfo = "cacheDeviceInfo";
     public static final String eventRoleTask = "roleTask";
     public static final String eventTomorrowLogin = "tomorrow_login";

@@ -73,11 +73,10 @@ public final class TrackInfoManager implements Handler.Callback {
      * taken off the queue and run on a fresh thread.
      */
     private void startNextTask() {
-        if (taskRunning) {
-            return;
-        }
-
         synchronized (pendingTasks) {
+            if (taskRunning) {
+                return;
+            }
             if (pendingTasks.isEmpty()) {
                 return;
             }
@@ -128,9 +127,8 @@ public final class TrackInfoManager implements Handler.Callback {
             }
             JSONObject json = new JSONObject(decryInfo);
             synchronized (trackInfoMap) {
-                // The file contents replace the map, so entries held only in memory are discarded
-                // here.
-                trackInfoMap.clear();
+                // The file contents are put over the map by time key, so entries held only in
+                // memory (added since the last save) are kept.
                 trackInfoMap.putAll(parseTrackInfos(json));
             }
         } catch (JSONException e) {
@@ -146,17 +144,20 @@ public final class TrackInfoManager implements Handler.Callback {
         postTask(new Runnable() {
             @Override
             public void run() {
-                loadFromStorage();
-                // Iterates a copy, because report callbacks remove entries from the map.
-                List<TrackInfos> trackInfos = snapshotTrackInfos();
-                TrackLogger.log("read storage trackInfo size:" + trackInfos.size());
-                if (trackInfos.size() != 0) {
-                    for (TrackInfos info : trackInfos) {
-                        reportTrackInfo(info);
+                try {
+                    loadFromStorage();
+                    // Iterates a copy, because report callbacks remove entries from the map.
+                    List<TrackInfos> trackInfos = snapshotTrackInfos();
+                    TrackLogger.log("read storage trackInfo size:" + trackInfos.size());
+                    if (trackInfos.size() != 0) {
+                        for (TrackInfos info : trackInfos) {
+                            reportTrackInfo(info);
+                        }
                     }
+                } finally {
+                    taskRunning = false;
+                    startNextTask();
                 }
-                taskRunning = false;
-                startNextTask();
             }
         });
     }
@@ -211,7 +212,10 @@ public final class TrackInfoManager implements Handler.Callback {
             @Override
             public void run() {
                 try {
-                    HashMap<String, TrackInfos> map = new HashMap<>(trackInfoMap);
+                    HashMap<String, TrackInfos> map;
+                    synchronized (trackInfoMap) {
+                        map = new HashMap<>(trackInfoMap);
+                    }
                     TrackLogger.log("storage trackInfo size:" + map.size());
                     writeConfigFile(map);
                 } catch (Exception e) {
@@ -269,7 +273,7 @@ public final class TrackInfoManager implements Handler.Callback {
                     e.printStackTrace();
                 }
                 // Stored gyro and role-task entries are sent the same way, without the log line.
-            case " gyroChange":
+            case "gyroChange":
             case "roleTask":
                 TrackHttpApi.reportRole(appContext, trackInfos, new RoleReportCallback(this, trackInfos));
                 break;
@@ -531,8 +535,11 @@ public final class TrackInfoManager implements Handler.Callback {
             File file = getConfigFile();
             if (file.exists()) {
                 FileWriter fw = new FileWriter(file.getAbsolutePath(), false);
-                fw.write(encryInfo);
-                fw.close();
+                try {
+                    fw.write(encryInfo);
+                } finally {
+                    fw.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,6 +39,7 @@ public class DeviceInfo {
         try {
             Process process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
             String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+            process.destroy();
             if (line.contains("x86")) {
                 arch = "x86";
             } else if (line.contains("armeabi-v7a")) {
