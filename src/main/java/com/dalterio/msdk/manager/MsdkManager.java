@@ -1095,8 +1095,9 @@ public class MsdkManager implements MsdkInterface {
 
             @Override
             public void onExitGameSuccess() {
-                // The logout event is tracked here only when no user is logged in at exit.
-                if (!loggedIn) {
+                // The logout event is tracked here only when a user is still logged in at exit;
+                // a logout before that was tracked by onLogoutSuccess.
+                if (loggedIn) {
                     EventTracker.track(context, "logout");
                 }
                 callback.onExitGameSuccess();
