@@ -170,7 +170,7 @@ public class HttpRequests {
             return "";
         }
         try {
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) params).entrySet()) {
+            for (Map.Entry<?, ?> entry : params.entrySet()) {
                 if (builder.length() > 0) {
                     builder.append('&');
                 }

@@ -1303,7 +1303,7 @@ public class MsdkManager implements MsdkInterface {
             testCore.notifyChange("logoutRoleOnline");
         }
         // Passes a null context to the ping logout.
-        PingReporter.getInstance().logout((Context) null);
+        PingReporter.getInstance().logout(null);
     }
 
     public void getVerifyUserInfo(final RSCertificationCallback callback) {
