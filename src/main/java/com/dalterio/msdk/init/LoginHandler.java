@@ -27,13 +27,13 @@ public class LoginHandler {
      * or onSuccess once the app-active check completes. Any parse or decrypt error lands in the
      * outer catch.
      */
-    public static void handleLoginResult(final Context context, String str, final RSCLoginCallback rSCLoginCallback) {
-        if (TextUtils.isEmpty(str)) {
-            rSCLoginCallback.onFail("server data is null.");
+    public static void handleLoginResult(final Context context, String result, final RSCLoginCallback callback) {
+        if (TextUtils.isEmpty(result)) {
+            callback.onFail("server data is null.");
             return;
         }
         try {
-            JSONObject response = new JSONObject(str);
+            JSONObject response = new JSONObject(result);
             int code = response.getInt("code");
             final String msg = response.getString("msg");
             if (code != 200) {
@@ -43,12 +43,12 @@ public class LoginHandler {
                     WebDialogUtils.showActivityDialog((Activity) context, code, msg, new NoticeDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            rSCLoginCallback.onFail(msg);
+                            callback.onFail(msg);
                         }
                     });
                     return;
                 } else {
-                    rSCLoginCallback.onFail(msg);
+                    callback.onFail(msg);
                     return;
                 }
             }
@@ -71,7 +71,7 @@ public class LoginHandler {
             String uname = userInfoJson.getString("uname");
             String vname = userInfoJson.getString("vname");
             if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(accessToken)) {
-                rSCLoginCallback.onFail("服务端返回登录数据异常！");
+                callback.onFail("服务端返回登录数据异常！");
                 return;
             }
             SdkPrefs.setUserId(context, uid);
@@ -93,7 +93,7 @@ public class LoginHandler {
                     if ("JkRxRKO1".equals(JsonUtils.optString(new JSONObject(CryptoUtils.decrypt(context, device)), "id"))) {
                         SdkPrefs.setNewLogin(context, true);
                         SJoyMSDK.getInstance().userLogin(context);
-                        rSCLoginCallback.onSwitchPlatform();
+                        callback.onSwitchPlatform();
                         return;
                     }
                     SdkPrefs.setNewLogin(context, false);
@@ -118,8 +118,8 @@ public class LoginHandler {
                             });
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             final Bundle bundle = new Bundle();
@@ -135,13 +135,13 @@ public class LoginHandler {
             AppActiveHelper.checkActive(context, appActive, new AppActiveHelper.Callback() {
                 @Override
                 public void onComplete() {
-                    rSCLoginCallback.onSuccess(bundle);
+                    callback.onSuccess(bundle);
                 }
             });
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             EventTracker.trackError(context, ServerUrls.channelLoginUrl);
-            rSCLoginCallback.onFail("login exception --> " + e3.toString());
+            callback.onFail("login exception --> " + e.toString());
         }
     }
 }
