@@ -53,23 +53,23 @@ public class SchemeUrlActivity extends Activity {
                     Pattern p = Pattern.compile("([^&?]*)");  
                     Matcher m = p.matcher(data);  
                     while (m.find()) {
-                        String str = m.group();
-						if (str.contains(getPackageName())) {
+                        String segment = m.group();
+						if (segment.contains(getPackageName())) {
 						} else {
-							String[] newStr = str.split("=");
-							if (str.contains("type")) {
+							String[] keyValue = segment.split("=");
+							if (segment.contains("type")) {
 								// Any segment containing "type" counts and the last one wins; a
 								// missing '=' or a non-number throws into the catch below.
-								type = Integer.parseInt(newStr[1]);
+								type = Integer.parseInt(keyValue[1]);
 							}
 						}
                     }
 
                     if (type == 1) {
-                        Intent intentmy =new Intent(Intent.ACTION_MAIN);
-                        intentmy.addCategory(Intent.CATEGORY_LAUNCHER);
-                        intentmy.setClassName(myPackage, findLauncherActivity(myPackage));
-                        startActivity(intentmy);
+                        Intent launchIntent =new Intent(Intent.ACTION_MAIN);
+                        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                        launchIntent.setClassName(myPackage, findLauncherActivity(myPackage));
+                        startActivity(launchIntent);
                     }
                 }
             }
