@@ -59,13 +59,13 @@ public class PayManager {
     /**
      * 打开 SwitchPay 支付页面
      */
-    public static void launchSwitchPay(Activity activity, String payUrl, final String p, RSActionCallback callback) {
+    public static void launchSwitchPay(Activity activity, String payUrl, final String payData, RSActionCallback callback) {
         //转为服务器用的数据
         HashMap<String, String> paramsHashMap = new HashMap<>();
         // Any JSON or encoding exception reports one failure and returns before a dialog is shown.
         // Values are URL-encoded as UTF-8 before building the URL.
         try {
-            JSONObject content = new JSONObject(p);
+            JSONObject content = new JSONObject(payData);
 
             Iterator<String> it = content.keys();
             while (it.hasNext()) {
