@@ -1062,9 +1062,9 @@ public class MsdkManager implements MsdkInterface {
         String prepayId = TextUtils.isEmpty(infos.get("prepare_id")) ? "" : infos.get("prepare_id");
 
         if (appConfig.isDebug()) {
-            String dessb = "充值金额：" + money + "元\n" + "订单单号：" + orderId + "\n" + "商品名称：" + productName + "\n" + "拓展数据：" + productDesc +
+            String orderInfo = "充值金额：" + money + "元\n" + "订单单号：" + orderId + "\n" + "商品名称：" + productName + "\n" + "拓展数据：" + productDesc +
                     "\n" + "角色ID：" + roleId + "\n" + "角色名称：" + roleName + "\n" + "角色等级：" + roleLevel + "\n" + "服务器ID：" + server + "\n" + "服务器名：" + serverName + "\n" + "预支付Id：" + prepayId + "\n";
-            showDialog(dessb, new MessageDialog.Callback() {
+            showDialog(orderInfo, new MessageDialog.Callback() {
                 @Override
                 public void onCancel() {
                     callback.onPayFail("pay_cancel");
