@@ -174,8 +174,8 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
 
                     //QQ登录 传递7
                     String loginType = "1";
-                    String lastLoginUin = SdkPrefs.getSdkLoginTimes(mContext);
-                    if (lastLoginUin.equals("0")) {
+                    String loginTimes = SdkPrefs.getSdkLoginTimes(mContext);
+                    if (loginTimes.equals("0")) {
                         loginType = "1";
                     } else {
                         loginType = "2";
@@ -241,8 +241,8 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                     //微信登录 传递4
                     String loginType = "1";
 
-                    String lastLoginUin = SdkPrefs.getSdkLoginTimes(mContext);
-                    if (lastLoginUin.equals("0")) {
+                    String loginTimes = SdkPrefs.getSdkLoginTimes(mContext);
+                    if (loginTimes.equals("0")) {
                         loginType = "1";
                     } else {
                         loginType = "2";
