@@ -712,7 +712,7 @@ public class MsdkManager implements MsdkInterface {
             initUmeng();
 
             permissionsManager = new PermissionsManager((Activity) context);
-            permissionsManager.setPermissionListener(new PermissionsManager.PermissionListerner() {
+            permissionsManager.setPermissionListener(new PermissionsManager.PermissionListener() {
                 @Override
                 public void grantSuccess() {
                     initializer.startInitFlow(true);

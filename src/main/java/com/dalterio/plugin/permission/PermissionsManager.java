@@ -24,7 +24,7 @@ public class PermissionsManager implements RsdkPermissions.PermissionCallbacks, 
 	 */
 	private final static int PER_SETTING = 8881234;
 
-	private PermissionListerner listerner;
+	private PermissionListener listener;
 
 	public PermissionsManager(Activity activity) {
 		this.mActivity = activity;
@@ -65,8 +65,8 @@ public class PermissionsManager implements RsdkPermissions.PermissionCallbacks, 
 		// Any result code counts; the listener is told to proceed whether or not the user changed
 		// anything.
 		if (PER_SETTING == requestCode) {
-			if (listerner != null) {
-				listerner.grantSuccess();
+			if (listener != null) {
+				listener.grantSuccess();
 			}
 		}
 	}
@@ -77,8 +77,8 @@ public class PermissionsManager implements RsdkPermissions.PermissionCallbacks, 
 	 */
 	@Override
 	public void onCancel() {
-		if (listerner != null) {
-			listerner.grantSuccess();
+		if (listener != null) {
+			listener.grantSuccess();
 		}
 	}
 
@@ -87,7 +87,7 @@ public class PermissionsManager implements RsdkPermissions.PermissionCallbacks, 
 		PermissionsManager.requestPermission(mActivity);
 	}
 
-	public interface PermissionListerner {
+	public interface PermissionListener {
 		void grantSuccess();
 	}
 
@@ -115,8 +115,8 @@ public class PermissionsManager implements RsdkPermissions.PermissionCallbacks, 
 				}
 				if (perms.get(0).equals(Manifest.permission.READ_PHONE_STATE)) {
 					System.out.println("onPermissionsGranted----->READ_PHONE_STATE");
-					if (listerner != null) {
-						listerner.grantSuccess();
+					if (listener != null) {
+						listener.grantSuccess();
 					}
 				}
 		}
@@ -127,8 +127,8 @@ public class PermissionsManager implements RsdkPermissions.PermissionCallbacks, 
 		RsdkPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 
-	public void setPermissionListener(PermissionListerner listerner) {
-		this.listerner = listerner;
+	public void setPermissionListener(PermissionListener listener) {
+		this.listener = listener;
 	}
 
 	public static void openAppDetailsSettings(Context context, int requestCode){
