@@ -88,8 +88,8 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
 
     @Override
     public View onCreateView() {
-        View mDialog = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("rsdk_common_web_dialog", mContext), null);
-        contentLayout = (FrameLayout) mDialog.findViewById(ResourceUtils.getId("rsdk_common_wd_content_fl", mContext));
+        View view = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("rsdk_common_web_dialog", mContext), null);
+        contentLayout = (FrameLayout) view.findViewById(ResourceUtils.getId("rsdk_common_wd_content_fl", mContext));
         setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
         setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -100,7 +100,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                 }
             }
         });
-        return mDialog;
+        return view;
     }
 
     @Override

@@ -25,12 +25,12 @@ public class PermissionDialog extends BaseDialog<PermissionDialog> {
 
     @Override
     public View onCreateView() {
-        View mDialog = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("rsdk_common_permission_dialog", mContext), null);
-        refuseButton = (TextView) mDialog.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_refuse", mContext));
-        confirmButton = (TextView) mDialog.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_confirm", mContext));
+        View view = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("rsdk_common_permission_dialog", mContext), null);
+        refuseButton = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_refuse", mContext));
+        confirmButton = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_confirm", mContext));
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        return mDialog;
+        return view;
     }
 
     @Override

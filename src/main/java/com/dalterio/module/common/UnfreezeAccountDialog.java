@@ -49,14 +49,14 @@ public class UnfreezeAccountDialog extends BaseDialog<UnfreezeAccountDialog> {
 
     @Override
     public View onCreateView() {
-        View mDialog = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("rsdk_common_permission_dialog", mContext), null);
-        titleView = (TextView) mDialog.findViewById(ResourceUtils.getId("rsdk_common_permission_title_tv", mContext));
-        contentView = (TextView) mDialog.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_content_tv2", mContext));
-        refuseButton = (TextView) mDialog.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_refuse", mContext));
-        confirmButton = (TextView) mDialog.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_confirm", mContext));
+        View view = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("rsdk_common_permission_dialog", mContext), null);
+        titleView = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_permission_title_tv", mContext));
+        contentView = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_content_tv2", mContext));
+        refuseButton = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_refuse", mContext));
+        confirmButton = (TextView) view.findViewById(ResourceUtils.getId("rsdk_common_permission_tl_confirm", mContext));
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        return mDialog;
+        return view;
     }
 
     @Override
