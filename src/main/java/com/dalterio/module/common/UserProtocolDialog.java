@@ -189,8 +189,8 @@ public class UserProtocolDialog extends BaseDialog<UserProtocolDialog> {
     private class ProtocolWebBridge extends SdkWebBridge {
 
 
-        public ProtocolWebBridge(Context activity){
-            super(activity);
+        public ProtocolWebBridge(Context context){
+            super(context);
         }
 
         @JavascriptInterface
