@@ -1,35 +1,35 @@
 package com.dalterio.module.model;
 
 /**
- * Plain holder of three string values. Each getter returns null until the matching field has been
- * set.
+ * The init data's freeze URLs (api.freeze). Each getter returns null until the matching field has
+ * been set.
  */
 public class PayParams {
-    private String thirdValue;
-    private String secondValue;
-    private String firstValue;
+    private String unfreezeAccountUrl;
+    private String freezeAccountUrl;
+    private String checkAccountStateUrl;
 
-    public String getThirdValue() {
-        return thirdValue;
+    public String getUnfreezeAccountUrl() {
+        return unfreezeAccountUrl;
     }
 
-    public String getSecondValue() {
-        return secondValue;
+    public String getFreezeAccountUrl() {
+        return freezeAccountUrl;
     }
 
-    public String getFirstValue() {
-        return firstValue;
+    public String getCheckAccountStateUrl() {
+        return checkAccountStateUrl;
     }
 
-    public void setFirstValue(String firstValue) {
-        this.firstValue = firstValue;
+    public void setCheckAccountStateUrl(String checkAccountStateUrl) {
+        this.checkAccountStateUrl = checkAccountStateUrl;
     }
 
-    public void setSecondValue(String secondValue) {
-        this.secondValue = secondValue;
+    public void setFreezeAccountUrl(String freezeAccountUrl) {
+        this.freezeAccountUrl = freezeAccountUrl;
     }
 
-    public void setThirdValue(String thirdValue) {
-        this.thirdValue = thirdValue;
+    public void setUnfreezeAccountUrl(String unfreezeAccountUrl) {
+        this.unfreezeAccountUrl = unfreezeAccountUrl;
     }
 }

@@ -442,12 +442,10 @@ public class SdkInitHandle {
         captchaConfig.setCaptCheck(JsonUtils.getString(captchaObj, "capt_check"));
         captchaConfig.setCaptToken(JsonUtils.getString(captchaObj, "capt_token"));
 
-        // The freeze endpoints map by position: check_account_state becomes the first value,
-        // freeze_account the second, and unfreeze_account the third.
         JSONObject freezeObj = JsonUtils.getJsonObject(apiObj, "freeze");
-        payParams.setThirdValue(JsonUtils.getString(freezeObj, "unfreeze_account"));
-        payParams.setSecondValue(JsonUtils.getString(freezeObj, "freeze_account"));
-        payParams.setFirstValue(JsonUtils.getString(freezeObj, "check_account_state"));
+        payParams.setUnfreezeAccountUrl(JsonUtils.getString(freezeObj, "unfreeze_account"));
+        payParams.setFreezeAccountUrl(JsonUtils.getString(freezeObj, "freeze_account"));
+        payParams.setCheckAccountStateUrl(JsonUtils.getString(freezeObj, "check_account_state"));
 
         apiConfig.setLogConfig(logConfig);
         apiConfig.setUserApiConfig(userApiConfig);

@@ -5,8 +5,7 @@ import com.dalterio.module.config.model.RemoteApiConfig;
 import com.dalterio.module.model.PayParams;
 
 /**
- * Init data "api". The freeze URLs come as PayParams (first: check, second: freeze, third:
- * unfreeze); only the unfreeze URL is read on.
+ * Init data "api". The freeze URLs come as PayParams; only the unfreeze URL is read on.
  */
 public class ApiConfig extends RemoteApiConfig {
     public void setLogConfig(LogConfig logConfig) { collectApiConfig = logConfig; }
@@ -16,6 +15,6 @@ public class ApiConfig extends RemoteApiConfig {
 
     public void setPayParams(PayParams payParams) {
         freezeApiConfig = new FreezeApiConfig();
-        freezeApiConfig.setUnfreezeUserUrl(payParams.getThirdValue());
+        freezeApiConfig.setUnfreezeUserUrl(payParams.getUnfreezeAccountUrl());
     }
 }
