@@ -22,9 +22,9 @@ public class WebPageUrls {
 
     public static String serviceAgreementPageUrl = "https://tsource.vendor.example/sdk/html/service/s_service.html"; //游戏服务协议界面
 
-    public static String kidsServicePageUrl = "https://tsource.vendor.example/chinaSdk/service/html/sersdk/k_service.html"; //儿童游戏服务协议页面
+    public static String customerServicePageUrl = "https://tsource.vendor.example/chinaSdk/service/html/sersdk/k_service.html"; //客服页面
 
-    public static String kidsServiceBackupPageUrl = "https://tsource.vendor.example/chinaSdk/service/html/sersdk/k_service.html"; //儿童游戏服务协议页面备用
+    public static String customerServiceBackupPageUrl = "https://tsource.vendor.example/chinaSdk/service/html/sersdk/k_service.html"; //客服页面备用
 
     public static String helpPageUrl;
     public static String feedbackPageUrl;
@@ -43,20 +43,20 @@ public class WebPageUrls {
 
     public static String payPageUrl = "https://pay.vendor.example/sdk_web/html/pay/pay.html"; //充值界面
 
-    public static String customPageUrl = ""; //自定义网页界面
+    public static String vipPageUrl = ""; //VIP页面
 
     public static String errorPageUrl = "https://tsource.vendor.example/chinaSdk/error/error.html"; //连接错误打开的页面
 
-    public static String blankPageUrl = "";
+    public static String sdkClientProtocolPageUrl = "";
 
-    public static String blankPageUrl2 = "";
+    public static String logoutAccountPageUrl = "";
 
     /**
      * 加载远程配置中的url
      * @param config 远程配置内容
      */
     public static void loadPageUrls(WebPageConfig config) {
-        // Every field except customPageUrl is overwritten without checks, including with null.
+        // Every field except vipPageUrl is overwritten without checks, including with null.
         // issuePageUrl, liveChatPageUrl and errorPageUrl are never set here.
         mainPageUrl = config.getMainPageUrl();
         giftPageUrl = config.getGiftPageUrl();
@@ -64,8 +64,8 @@ public class WebPageUrls {
         privacyPageUrl = config.getPrivacyPageUrl();
         aboutPageUrl = config.getAboutPageUrl();
         serviceAgreementPageUrl = config.getServiceAgreementPageUrl();
-        kidsServicePageUrl = config.getKidsServicePageUrl();
-        kidsServiceBackupPageUrl = config.getKidsServiceBackupPageUrl();
+        customerServicePageUrl = config.getCustomerServicePageUrl();
+        customerServiceBackupPageUrl = config.getCustomerServiceBackupPageUrl();
         helpPageUrl = config.getHelpPageUrl();
         feedbackPageUrl = config.getFeedbackPageUrl();
         forumPageUrl = config.getForumPageUrl();
@@ -76,13 +76,13 @@ public class WebPageUrls {
 
         sdkEnterPageUrl = config.getSdkEnterPageUrl();
         payPageUrl = config.getPayPageUrl();
-        // 只接受http(s)开头的自定义地址
-        String customUrl = config.getCustomPageUrl();
-        if (!TextUtils.isEmpty(customUrl) && customUrl.startsWith("http")) {
-            customPageUrl = customUrl;
+        // 只接受http(s)开头的VIP页面地址
+        String vipUrl = config.getVipPageUrl();
+        if (!TextUtils.isEmpty(vipUrl) && vipUrl.startsWith("http")) {
+            vipPageUrl = vipUrl;
         }
-        blankPageUrl = config.getBlankPageUrl();
-        blankPageUrl2 = config.getBlankPageUrl2();
+        sdkClientProtocolPageUrl = config.getSdkClientProtocolPageUrl();
+        logoutAccountPageUrl = config.getLogoutAccountPageUrl();
     }
 
 }

@@ -57,7 +57,7 @@ public class FloatPage extends BasePage {
                 DisplayPage.url = WebPageUrls.forumPageUrl;
                 break;
             case kfDisplayKey:
-                DisplayPage.url = WebPageUrls.kidsServicePageUrl;
+                DisplayPage.url = WebPageUrls.customerServicePageUrl;
                 break;
             case msgDisplayKey:
                 DisplayPage.url = WebPageUrls.newsPageUrl;
@@ -188,7 +188,7 @@ public class FloatPage extends BasePage {
     private void pushProtocol(DisplayRequest request) {
         switch (request.key) {
             case "sdk_client_protocol":
-                DisplayPage.url = WebPageUrls.blankPageUrl;
+                DisplayPage.url = WebPageUrls.sdkClientProtocolPageUrl;
                 break;
             case "user_agreement":
                 DisplayPage.url = WebPageUrls.userAgreementPageUrl;

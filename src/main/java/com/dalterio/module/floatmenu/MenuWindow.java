@@ -53,7 +53,7 @@ public class MenuWindow extends BasePage {
                 DisplayPage.url = WebPageUrls.forumPageUrl;
                 break;
             case PAGE_KF_DISPLAY:
-                DisplayPage.url = WebPageUrls.kidsServicePageUrl;
+                DisplayPage.url = WebPageUrls.customerServicePageUrl;
                 break;
             case PAGE_MSG_DISPLAY:
                 DisplayPage.url = WebPageUrls.newsPageUrl;
@@ -133,7 +133,7 @@ public class MenuWindow extends BasePage {
                 DisplayPage.url = WebPageUrls.privacyPageUrl;
                 break;
             case "sdk_client_protocol":
-                DisplayPage.url = WebPageUrls.blankPageUrl;
+                DisplayPage.url = WebPageUrls.sdkClientProtocolPageUrl;
                 break;
             // Unknown keys load displayRequest.url, as PageWindow does.
             default:

@@ -87,7 +87,7 @@ public class PageWindow extends BasePage {
                 DisplayPage.url = WebPageUrls.forumPageUrl;
                 break;
             case PAGE_KF_DISPLAY:
-                DisplayPage.url = WebPageUrls.kidsServicePageUrl;
+                DisplayPage.url = WebPageUrls.customerServicePageUrl;
                 break;
             case PAGE_MSG_DISPLAY:
                 DisplayPage.url = WebPageUrls.newsPageUrl;
@@ -102,7 +102,7 @@ public class PageWindow extends BasePage {
                 DisplayPage.url = WebPageUrls.privacyPageUrl;
                 break;
             case PAGE_SDK_CLIENT_PROTOCOL:
-                DisplayPage.url = WebPageUrls.blankPageUrl;
+                DisplayPage.url = WebPageUrls.sdkClientProtocolPageUrl;
                 break;
             default:
                 DisplayPage.url = displayRequest.url;

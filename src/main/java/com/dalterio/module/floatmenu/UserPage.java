@@ -117,7 +117,7 @@ public class UserPage extends BasePage {
             case UserPage.userVipLevelPage:
                 // Only url is set here, so DisplayPage keeps the showTitle and title values last
                 // assigned elsewhere.
-                DisplayPage.url = WebPageUrls.customPageUrl;
+                DisplayPage.url = WebPageUrls.vipPageUrl;
                 pageStack.push(new DisplayPage(this).create());
                 break;
             case UserPage.setAvatarPage:

@@ -10,8 +10,8 @@ public class WebPageConfig {
     protected String privacyPageUrl;
     protected String aboutPageUrl;
     protected String serviceAgreementPageUrl;
-    protected String kidsServicePageUrl;
-    protected String kidsServiceBackupPageUrl;
+    protected String customerServicePageUrl;
+    protected String customerServiceBackupPageUrl;
     protected String helpPageUrl;
     protected String feedbackPageUrl;
     protected String forumPageUrl;
@@ -21,9 +21,9 @@ public class WebPageConfig {
     protected String announcePageUrl;
     protected String sdkEnterPageUrl;
     protected String payPageUrl;
-    protected String customPageUrl;
-    protected String blankPageUrl;
-    protected String blankPageUrl2;
+    protected String vipPageUrl;
+    protected String sdkClientProtocolPageUrl;
+    protected String logoutAccountPageUrl;
 
     public String getMainPageUrl() { return mainPageUrl; }
     public String getGiftPageUrl() { return giftPageUrl; }
@@ -31,8 +31,8 @@ public class WebPageConfig {
     public String getPrivacyPageUrl() { return privacyPageUrl; }
     public String getAboutPageUrl() { return aboutPageUrl; }
     public String getServiceAgreementPageUrl() { return serviceAgreementPageUrl; }
-    public String getKidsServicePageUrl() { return kidsServicePageUrl; }
-    public String getKidsServiceBackupPageUrl() { return kidsServiceBackupPageUrl; }
+    public String getCustomerServicePageUrl() { return customerServicePageUrl; }
+    public String getCustomerServiceBackupPageUrl() { return customerServiceBackupPageUrl; }
     public String getHelpPageUrl() { return helpPageUrl; }
     public String getFeedbackPageUrl() { return feedbackPageUrl; }
     public String getForumPageUrl() { return forumPageUrl; }
@@ -42,7 +42,7 @@ public class WebPageConfig {
     public String getAnnouncePageUrl() { return announcePageUrl; }
     public String getSdkEnterPageUrl() { return sdkEnterPageUrl; }
     public String getPayPageUrl() { return payPageUrl; }
-    public String getCustomPageUrl() { return customPageUrl; }
-    public String getBlankPageUrl() { return blankPageUrl; }
-    public String getBlankPageUrl2() { return blankPageUrl2; }
+    public String getVipPageUrl() { return vipPageUrl; }
+    public String getSdkClientProtocolPageUrl() { return sdkClientProtocolPageUrl; }
+    public String getLogoutAccountPageUrl() { return logoutAccountPageUrl; }
 }

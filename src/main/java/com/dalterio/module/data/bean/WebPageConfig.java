@@ -10,8 +10,8 @@ public class WebPageConfig extends com.dalterio.module.config.model.WebPageConfi
     public void setPrivateProtocol(String privateProtocol) { privacyPageUrl = privateProtocol; }
     public void setFindPwd(String findPwd) { aboutPageUrl = findPwd; }
     public void setKf(String kf) { serviceAgreementPageUrl = kf; }
-    public void setKfDisplay(String kfDisplay) { kidsServicePageUrl = kfDisplay; }
-    public void setOldKf(String oldKf) { kidsServiceBackupPageUrl = oldKf; }
+    public void setKfDisplay(String kfDisplay) { customerServicePageUrl = kfDisplay; }
+    public void setOldKf(String oldKf) { customerServiceBackupPageUrl = oldKf; }
     public void setVisitorPermanent(String visitorPermanent) { helpPageUrl = visitorPermanent; }
     public void setHelp(String help) { feedbackPageUrl = help; }
     public void setLtDisplay(String ltDisplay) { forumPageUrl = ltDisplay; }
@@ -21,7 +21,7 @@ public class WebPageConfig extends com.dalterio.module.config.model.WebPageConfi
     public void setUserConfirm(String userConfirm) { announcePageUrl = userConfirm; }
     public void setH5sdk(String h5sdk) { sdkEnterPageUrl = h5sdk; }
     public void setPay(String pay) { payPageUrl = pay; }
-    public void setVip(String vip) { customPageUrl = vip; }
-    public void setSdkClientProtocol(String sdkClientProtocol) { blankPageUrl = sdkClientProtocol; }
-    public void setLogoutAccountPage(String logoutAccountPage) { blankPageUrl2 = logoutAccountPage; }
+    public void setVip(String vip) { vipPageUrl = vip; }
+    public void setSdkClientProtocol(String sdkClientProtocol) { sdkClientProtocolPageUrl = sdkClientProtocol; }
+    public void setLogoutAccountPage(String logoutAccountPage) { logoutAccountPageUrl = logoutAccountPage; }
 }

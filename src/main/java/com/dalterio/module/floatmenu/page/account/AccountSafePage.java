@@ -40,7 +40,7 @@ public class AccountSafePage extends AccountPage {
                     addRow(s("delete_account"), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            new CommonWebDialog(activity, true, WebPageUrls.blankPageUrl2).show();
+                            new CommonWebDialog(activity, true, WebPageUrls.logoutAccountPageUrl).show();
                         }
                     });
                 }
