@@ -12,9 +12,9 @@ public class SdkConfig {
 
     /** Network monitor (network_config), handed to SDKEventTracker after login. */
     public static String serviceUrl = "";
-    public static int retryCount;
+    public static int packetCount;
     public static boolean enabled;
-    public static int logLevel;
+    public static int packetInterval;
     public static int connectTimeout;
     /** Seconds from the end of one monitor run to the next (detection_interval). */
     public static int detectionInterval;
@@ -34,9 +34,9 @@ public class SdkConfig {
     public static void loadConfig(InitData initData, Context context) {
         NetworkConfig network = initData.getNetworkConfig();
         serviceUrl = network.getDetectionTarget();
-        retryCount = network.getInfoPacketSend();
+        packetCount = network.getInfoPacketSend();
         enabled = network.isEnabled();
-        logLevel = network.getPacketInterval();
+        packetInterval = network.getPacketInterval();
         connectTimeout = network.getTimeoutMs();
         detectionInterval = network.getDetectionInterval();
         clientSecret = initData.getOneClickAuthConfig();

@@ -1158,9 +1158,9 @@ public class MsdkManager implements MsdkInterface {
                 if (!SDKEventTracker.getInstance().isRunning()) {
                     SDKEventTracker.getInstance()
                             .setServiceUrl(SdkConfig.serviceUrl)
-                            .setRetryCount(SdkConfig.retryCount)
+                            .setPacketCount(SdkConfig.packetCount)
                             .setEnabled(SdkConfig.enabled)
-                            .setLogLevel(SdkConfig.logLevel)
+                            .setPacketInterval(SdkConfig.packetInterval)
                             .setConnectTimeout(SdkConfig.connectTimeout)
                             .setCallback(trackerCallback);
                 }
@@ -1208,9 +1208,9 @@ public class MsdkManager implements MsdkInterface {
                 if (!SDKEventTracker.getInstance().isRunning()) {
                     SDKEventTracker.getInstance()
                             .setServiceUrl(SdkConfig.serviceUrl)
-                            .setRetryCount(SdkConfig.retryCount)
+                            .setPacketCount(SdkConfig.packetCount)
                             .setEnabled(SdkConfig.enabled)
-                            .setLogLevel(SdkConfig.logLevel)
+                            .setPacketInterval(SdkConfig.packetInterval)
                             .setConnectTimeout(SdkConfig.connectTimeout)
                             .setCallback(trackerCallback);
                 }
@@ -1806,9 +1806,9 @@ public class MsdkManager implements MsdkInterface {
             if (loggedIn) {
                 SDKEventTracker.getInstance()
                         .setServiceUrl(SdkConfig.serviceUrl)
-                        .setRetryCount(SdkConfig.retryCount)
+                        .setPacketCount(SdkConfig.packetCount)
                         .setEnabled(SdkConfig.enabled)
-                        .setLogLevel(SdkConfig.logLevel)
+                        .setPacketInterval(SdkConfig.packetInterval)
                         .setConnectTimeout(SdkConfig.connectTimeout)
                         .setCallback(trackerCallback);
             }

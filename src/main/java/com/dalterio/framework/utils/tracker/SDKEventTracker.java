@@ -13,8 +13,8 @@ import java.net.URL;
 
 /**
  * The network monitor run after login (init's network_config): one run probes the service URL
- * retryCount times, each probe waiting up to connectTimeout ms and the next following logLevel ms
- * later (the config's packet interval). Each probe is reported as a TrackEvent and the run ends in
+ * packetCount times, each probe waiting up to connectTimeout ms and the next following
+ * packetInterval ms later. Each probe is reported as a TrackEvent and the run ends in
  * onFinish, all on the main thread, SdkConfig.detectionInterval seconds after its last probe, so a
  * run started from onFinish follows one interval later. setCallback starts a run when the monitor
  * is enabled and has a URL and a count; setEnabled(false) stops a run and its pauses at once.
@@ -37,8 +37,8 @@ public class SDKEventTracker {
     private volatile boolean running;
     private volatile boolean enabled;
     private String serviceUrl;
-    private int retryCount;
-    private int logLevel;
+    private int packetCount;
+    private int packetInterval;
     private int connectTimeout;
 
     public static SDKEventTracker getInstance() {
@@ -54,8 +54,8 @@ public class SDKEventTracker {
         return this;
     }
 
-    public SDKEventTracker setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public SDKEventTracker setPacketCount(int packetCount) {
+        this.packetCount = packetCount;
         return this;
     }
 
@@ -67,8 +67,8 @@ public class SDKEventTracker {
         return this;
     }
 
-    public SDKEventTracker setLogLevel(int logLevel) {
-        this.logLevel = logLevel;
+    public SDKEventTracker setPacketInterval(int packetInterval) {
+        this.packetInterval = packetInterval;
         return this;
     }
 
@@ -78,13 +78,13 @@ public class SDKEventTracker {
     }
 
     public synchronized SDKEventTracker setCallback(final TrackerCallback callback) {
-        if (running || !enabled || TextUtils.isEmpty(serviceUrl) || retryCount <= 0 || callback == null) {
+        if (running || !enabled || TextUtils.isEmpty(serviceUrl) || packetCount <= 0 || callback == null) {
             return this;
         }
         running = true;
         final String url = serviceUrl;
-        final int count = retryCount;
-        final int pause = Math.max(logLevel, 0);
+        final int count = packetCount;
+        final int pause = Math.max(packetInterval, 0);
         final int timeout = Math.max(connectTimeout, 0);
         final long interval = Math.max(SdkConfig.detectionInterval, 0) * 1000L;
         new Thread(new Runnable() {
