@@ -213,7 +213,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                                     e.printStackTrace();
                                 }
                                 //调用H5，返回参数
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     webViewHolder.getSdkWebView().evaluateJavascript("javascript:callBackQQLogin('" + jsonParams.toString() + "')", new ValueCallback<String>() {
                                         @Override
                                         public void onReceiveValue(String value) {
@@ -279,7 +279,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                                     e.printStackTrace();
                                 }
                                 //调用H5，返回参数
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     webViewHolder.getSdkWebView().evaluateJavascript("javascript:callBackWeChatLogin('" + jsonParams.toString() + "')", new ValueCallback<String>() {
                                         @Override
                                         public void onReceiveValue(String value) {
@@ -324,7 +324,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
         Window window = getWindow();
         if (window != null) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
