@@ -20,7 +20,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.HashMap;
 
-/** Rules the jobs rest on: the cipher, the params sign, stored values under several names, resources by name. */
+/** Rules the SDK rests on: the cipher, the params sign, stored values under several names, resources by name. */
 public class FrameworkRulesTest extends SdkTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The init jobs of a game, each run from its SJoyMSDK call. */
+/** The init steps of a game, each run from its SJoyMSDK call. */
 public class SJoyMSDKTest extends MsdkTestBase {
 
     @Test
