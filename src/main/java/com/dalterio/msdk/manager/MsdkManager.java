@@ -140,9 +140,9 @@ public class MsdkManager implements MsdkInterface {
     private int minCallIntervalMs = 300;
 
     @Override
-    public void callExtendsAPI(final Bundle mBundle) {
+    public void callExtendsAPI(final Bundle bundle) {
         // The bundle must be non-null: toString() is called before any readiness check.
-        log("callExtendsAPI do. bundle --> " + mBundle.toString());
+        log("callExtendsAPI do. bundle --> " + bundle.toString());
         RastarTestAbs testCore = SjoysApplication.testCore;
         if (testCore != null) {
             testCore.notifyChange("callExtendsAPI");
@@ -152,14 +152,14 @@ public class MsdkManager implements MsdkInterface {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    platform.callExtendsAPI(mBundle);
+                    platform.callExtendsAPI(bundle);
                 }
             });
         }
     }
 
     @Override
-    public void doExitGame(final Context mContext) {
+    public void doExitGame(final Context context) {
         log("doExitGame do.");
         RastarTestAbs testCore = SjoysApplication.testCore;
         if (testCore != null) {
@@ -184,9 +184,9 @@ public class MsdkManager implements MsdkInterface {
             public void run() {
                 // Before the platform is ready, the SDK's own exit dialog decides the result.
                 if (isPlatformReady()) {
-                    platform.doExitGame(mContext);
+                    platform.doExitGame(context);
                 } else {
-                    showExitDialog(mContext);
+                    showExitDialog(context);
                 }
             }
         });
@@ -498,7 +498,7 @@ public class MsdkManager implements MsdkInterface {
     }
 
     @Override
-    public void openSdkCustomerService(final Context mContext) {
+    public void openSdkCustomerService(final Context context) {
         log("openSdkCustomerServer do.");
         RastarTestAbs testCore = SjoysApplication.testCore;
         if (testCore != null) {
@@ -508,14 +508,14 @@ public class MsdkManager implements MsdkInterface {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    platform.openSdkCustomerService(mContext);
+                    platform.openSdkCustomerService(context);
                 }
             });
         }
     }
 
     @Override
-    public void openSdkWebPage(final Context mContext, final String targetUrl, final String type) {
+    public void openSdkWebPage(final Context context, final String targetUrl, final String type) {
         log("openSdkWebPage do. targetUrl --> " + targetUrl + " type --> " + type);
         RastarTestAbs testCore = SjoysApplication.testCore;
         if (testCore != null) {
@@ -525,7 +525,7 @@ public class MsdkManager implements MsdkInterface {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    platform.openSdkWebPage(mContext, targetUrl, type);
+                    platform.openSdkWebPage(context, targetUrl, type);
                 }
             });
         }
