@@ -752,15 +752,15 @@ public class MsdkManager implements MsdkInterface {
      * are not configured either. UMChannel defaults to "umeng_orbit".
      */
     private void initUmeng() {
-        Properties p = SdkUtils.loadProperties(context, "sjoys_umeng.ini");
-        if (p == null || !p.containsKey("UMAppKey") || TextUtils.isEmpty(p.getProperty("UMAppKey"))) {
+        Properties properties = SdkUtils.loadProperties(context, "sjoys_umeng.ini");
+        if (properties == null || !properties.containsKey("UMAppKey") || TextUtils.isEmpty(properties.getProperty("UMAppKey"))) {
             return;
         }
-        UMConfigure.init(context, p.getProperty("UMAppKey").trim(), p.getProperty("UMChannel", "umeng_orbit").trim(), 1, "");
+        UMConfigure.init(context, properties.getProperty("UMAppKey").trim(), properties.getProperty("UMChannel", "umeng_orbit").trim(), 1, "");
 
         // QQ
-        if (p.containsKey("QQAppId") && p.containsKey("QQAppKey") && !p.getProperty("QQAppId").trim().isEmpty() && !p.getProperty("QQAppKey").trim().isEmpty()) {
-            PlatformConfig.setQQZone(p.getProperty("QQAppId").trim(), p.getProperty("QQAppKey").trim());
+        if (properties.containsKey("QQAppId") && properties.containsKey("QQAppKey") && !properties.getProperty("QQAppId").trim().isEmpty() && !properties.getProperty("QQAppKey").trim().isEmpty()) {
+            PlatformConfig.setQQZone(properties.getProperty("QQAppId").trim(), properties.getProperty("QQAppKey").trim());
             Tencent.setIsPermissionGranted(true);
             // The provider authority is the package name plus ".fileprovider", so the app must
             // declare a FileProvider with that authority.
@@ -768,8 +768,8 @@ public class MsdkManager implements MsdkInterface {
         }
 
         // WX
-        if (p.containsKey("WXAppId") && p.containsKey("WXAppKey") && !p.getProperty("WXAppId").trim().isEmpty() && !p.getProperty("WXAppKey").trim().isEmpty()) {
-            PlatformConfig.setWeixin(p.getProperty("WXAppId").trim(), p.getProperty("WXAppKey").trim());
+        if (properties.containsKey("WXAppId") && properties.containsKey("WXAppKey") && !properties.getProperty("WXAppId").trim().isEmpty() && !properties.getProperty("WXAppKey").trim().isEmpty()) {
+            PlatformConfig.setWeixin(properties.getProperty("WXAppId").trim(), properties.getProperty("WXAppKey").trim());
             PlatformConfig.setWXFileProvider(context.getPackageName() + ".fileprovider");
         }
 
