@@ -112,7 +112,7 @@ public class MsdkManager implements MsdkInterface {
 
     private Context context;
     private boolean policyHandled = false;
-    private boolean requestingNetwork = false;
+    private boolean networkChecked = false;
 
     /**
      * A null lifeCycle is ignored, and every lifecycle forward checks for null.
@@ -1331,7 +1331,7 @@ public class MsdkManager implements MsdkInterface {
         if (context == null || TextUtils.isEmpty(appKey) || result == null) {
             return;
         }
-        requestingNetwork = false;
+        networkChecked = false;
         policyHandled = true;
         appContext = context;
         if (SdkPrefs.isOwnChannel(context) && !SdkUtils.isOfficialApp(context, SJoyMSDK.getInstance().getAppConfig(context))) {
@@ -1388,7 +1388,7 @@ public class MsdkManager implements MsdkInterface {
             requestHeadWithRetry(context, new PlatformInitCallback() {
                 @Override
                 public void onReady() {
-                    requestingNetwork = true;
+                    networkChecked = true;
                     AccountUnfreezeApi.checkAccount(new JsonHttpCallback() {
                         @Override
                         public void onSuccessData(HttpResponse response) throws JSONException {
@@ -1580,7 +1580,7 @@ public class MsdkManager implements MsdkInterface {
         // Set once a HEAD probe in this instance has succeeded, so a repeated doInit skips the
         // network and agreement checks and goes straight to SDK init. initWithPolicy clears it
         // before running its own probe.
-        if (requestingNetwork) {
+        if (networkChecked) {
             initWithPermissions();
             return;
         }
@@ -1597,7 +1597,7 @@ public class MsdkManager implements MsdkInterface {
             requestHeadWithRetry(context, new PlatformInitCallback() {
                 @Override
                 public void onReady() {
-                    requestingNetwork = true;
+                    networkChecked = true;
                     AccountUnfreezeApi.checkAccount(new JsonHttpCallback() {
                         @Override
                         public void onSuccessData(HttpResponse response) throws JSONException {
