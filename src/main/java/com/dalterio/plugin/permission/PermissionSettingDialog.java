@@ -22,7 +22,7 @@ import com.dalterio.plugin.common.PermissionChecker;
 
 public class PermissionSettingDialog extends Dialog {
 
-    private TextView rsdk_common_u_title_tv;
+    private TextView titleView;
     private Button cancelBtn;
     private Button confirmBtn;
 
@@ -51,10 +51,10 @@ public class PermissionSettingDialog extends Dialog {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View dialogView = inflater.inflate(ResourceUtils.getLayoutId("rsdk_plugin_permission", getContext()), null);
-        rsdk_common_u_title_tv = dialogView.findViewById(ResourceUtils.getViewId("rsdk_common_u_title_tv", getContext()));
+        titleView = dialogView.findViewById(ResourceUtils.getViewId("rsdk_common_u_title_tv", getContext()));
         // The layout's own title is replaced only when storage permission is missing.
         if(PermissionChecker.lacksStoragePermission(getContext())) {
-            rsdk_common_u_title_tv.setText("缺少权限将可能无法登录游戏，点击确定去打开权限");
+            titleView.setText("缺少权限将可能无法登录游戏，点击确定去打开权限");
         }
         cancelBtn = dialogView.findViewById(ResourceUtils.getViewId("rsdk_common_u_cancel_btn", getContext()));
         confirmBtn = dialogView.findViewById(ResourceUtils.getViewId("rsdk_common_u_confirm_btn", getContext()));
