@@ -19,11 +19,10 @@ import java.util.ArrayList;
 public class LoginDialog extends BaseDialog<LoginDialog> {
 
     /**
-     * isLoginFlow (the 3rd constructor argument): true when a login opened the dialog, false a
-     * switch of account. The pages hand it to LoginManager, which answers the login or the switch
-     * callback by it.
+     * True when a login opened the dialog, false a switch of account. The pages hand it to
+     * LoginManager, which answers the login or the switch callback by it.
      */
-    public final boolean switchFlow;
+    public final boolean isLoginFlow;
     private final Activity activity;
     private final String initialPage;
     private final ArrayList<String> shownPages = new ArrayList<>();
@@ -38,7 +37,7 @@ public class LoginDialog extends BaseDialog<LoginDialog> {
         super(activity, false);
         this.activity = activity;
         this.initialPage = initialPage;
-        this.switchFlow = isLoginFlow;
+        this.isLoginFlow = isLoginFlow;
     }
 
     @Override

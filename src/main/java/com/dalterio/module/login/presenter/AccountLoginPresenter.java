@@ -54,7 +54,7 @@ public class AccountLoginPresenter implements AccountLoginContract {
                 // Code 600010 is skipped here and reported once in onResult, so its failure is
                 // logged only once.
                 if(code != 600010) {
-                    LoginManager.getInstance().onLoginFailed(view.getContext(), error, view.loginState.get().switchFlow);
+                    LoginManager.getInstance().onLoginFailed(view.getContext(), error, view.dialog.get().isLoginFlow);
                     view.onError(code, error);
                     if (code == 500) {
                         view.onCaptchaRequired(error);
@@ -67,7 +67,7 @@ public class AccountLoginPresenter implements AccountLoginContract {
             public void onSuccessData(HttpResponse result) {
                 // The password is an empty string because third-party login has none.
                 LoginManager.getInstance().onLoginResponse(view.getContext(), ServerUrls.thirdLoginUrl, result.body, "",
-                        view.loginState.get().switchFlow, new LoginManager.LoginCallback() {
+                        view.dialog.get().isLoginFlow, new LoginManager.LoginCallback() {
                             @Override
                             public void onSuccess() {
                                 view.onLoginSuccess();
@@ -83,7 +83,7 @@ public class AccountLoginPresenter implements AccountLoginContract {
             @Override
             public void onResult(HttpResponse response) {
                 if(response.code == 600010){
-                    LoginManager.getInstance().onLoginFailed(view.getContext(), response.message, view.loginState.get().switchFlow);
+                    LoginManager.getInstance().onLoginFailed(view.getContext(), response.message, view.dialog.get().isLoginFlow);
                     view.onAccountFrozen(response);
                 }
             }

@@ -19,14 +19,14 @@ class CaptchaLoginCallback extends JsonHttpCallback {
     @Override
     public void handleError(int code, String message) {
         LoginManager.getInstance().onLoginFailed(captchaListener.presenter.view.getContext(), message,
-                captchaListener.presenter.view.loginState.get().switchFlow);
+                captchaListener.presenter.view.dialog.get().isLoginFlow);
         captchaListener.presenter.view.onError(code, message);
     }
 
     @Override
     public void onSuccessData(HttpResponse response) {
         LoginManager.getInstance().onLoginResponse(captchaListener.presenter.view.getContext(), ServerUrls.loginUrl,
-                response.body, captchaListener.password, captchaListener.presenter.view.loginState.get().switchFlow,
+                response.body, captchaListener.password, captchaListener.presenter.view.dialog.get().isLoginFlow,
                 new CaptchaLoginResultCallback(this));
     }
 }

@@ -44,8 +44,8 @@ class CaptchaLoginListener implements CaptchaListener {
             vname = AccountStore.encodeVnameAndPwd(presenter.view.getContext(), account, password);
         } catch (JSONException e) {
             e.printStackTrace();
-            LoginManager.getInstance().onLoginFailed(presenter.view.getContext(), "make request error." , presenter.view.loginState
-                    .get().switchFlow);
+            LoginManager.getInstance().onLoginFailed(presenter.view.getContext(), "make request error." , presenter.view.dialog
+                    .get().isLoginFlow);
             presenter.view.onError(0, "make request error.");
             return;
         }

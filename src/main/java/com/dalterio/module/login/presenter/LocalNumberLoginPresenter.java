@@ -92,8 +92,7 @@ public class LocalNumberLoginPresenter implements LocalNumberLoginContract {
                         LoginManager.getInstance().getLoginCallback().onFailed(error);
                     }
                     // appContext is cast to Activity, so it must hold one here. The flag passed is
-                    // !getSwitchFlow(), the isLoginFlow the other presenters take from their dialog
-                    // (loginState switchFlow).
+                    // !getSwitchFlow(), the isLoginFlow the other presenters take from their dialog.
                     LoginManager.getInstance().onLoginFailed((Activity) MsdkManager.appContext, error,
                             !LoginManager.getInstance().getSwitchFlow());
                     if (view != null) {

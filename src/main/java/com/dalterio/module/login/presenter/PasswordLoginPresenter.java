@@ -75,7 +75,7 @@ public class PasswordLoginPresenter implements PasswordLoginContract {
                 }
 
                 LoginManager.getInstance().onLoginResponse(view.getContext(), ServerUrls.loginUrl, result.body, password,
-                        view.loginState.get().switchFlow, new LoginManager.LoginCallback() {
+                        view.dialog.get().isLoginFlow, new LoginManager.LoginCallback() {
                             @Override
                             public void onSuccess() {
                                 // Success is shown to the view before the tracking event is sent.

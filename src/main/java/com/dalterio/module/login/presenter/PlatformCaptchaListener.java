@@ -48,8 +48,8 @@ class PlatformCaptchaListener implements CaptchaListener {
             vname = AccountStore.encodeVnameAndPwd(activity, account, password);
         } catch (JSONException e) {
             e.printStackTrace();
-            LoginManager.getInstance().onLoginFailed(activity, "make request error.", presenter.view.loginState
-                    .get().switchFlow);
+            LoginManager.getInstance().onLoginFailed(activity, "make request error.", presenter.view.dialog
+                    .get().isLoginFlow);
             presenter.view.onError(0, "make request error.");
             return;
         }

@@ -20,14 +20,14 @@ class PlatformLoginCallback extends JsonHttpCallback {
     @Override
     public void handleError(int code, String message) {
         LoginManager.getInstance().onLoginFailed(captchaListener.activity, message,
-                captchaListener.presenter.view.loginState.get().switchFlow);
+                captchaListener.presenter.view.dialog.get().isLoginFlow);
         captchaListener.presenter.view.onError(code, message);
     }
 
     @Override
     public void onSuccessData(HttpResponse response) {
         LoginManager.getInstance().onLoginResponse(captchaListener.activity, ServerUrls.loginUrl, response.body,
-                captchaListener.password, captchaListener.presenter.view.loginState.get().switchFlow,
+                captchaListener.password, captchaListener.presenter.view.dialog.get().isLoginFlow,
                 new PlatformLoginResultCallback(this));
     }
 }

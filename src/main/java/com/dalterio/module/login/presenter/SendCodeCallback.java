@@ -24,7 +24,7 @@ class SendCodeCallback extends JsonHttpCallback {
     @Override
     public void onSuccessData(HttpResponse response) {
         LoginManager.getInstance().onLoginResponse(captchaListener.presenter.view.getContext(), ServerUrls.mobileRegUrl,
-                response.body, null, captchaListener.presenter.view.loginState.get().switchFlow,
+                response.body, null, captchaListener.presenter.view.dialog.get().isLoginFlow,
                 new SendCodeLoginCallback(this));
     }
 }

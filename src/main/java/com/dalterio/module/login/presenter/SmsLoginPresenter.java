@@ -81,7 +81,7 @@ public class SmsLoginPresenter implements SmsLoginContract {
             // An encoding failure is reported to both LoginManager and the view, and no request is
             // sent.
             LoginManager.getInstance().onLoginFailed(view.getContext(), "make request error.",
-                    view.loginState.get().switchFlow);
+                    view.dialog.get().isLoginFlow);
             view.onError(0, "make request error.");
             return;
         }
@@ -89,7 +89,7 @@ public class SmsLoginPresenter implements SmsLoginContract {
         AccountApi.smsLogin(view.getContext(), new JsonHttpCallback() {
             @Override
             public void handleError(int code, String error) {
-                LoginManager.getInstance().onLoginFailed(view.getContext(), error, view.loginState.get().switchFlow);
+                LoginManager.getInstance().onLoginFailed(view.getContext(), error, view.dialog.get().isLoginFlow);
                 view.onError(code, error);
                 // Code 500 also asks the view for a captcha, after the normal error report.
                 if (code == 500) {
@@ -102,7 +102,7 @@ public class SmsLoginPresenter implements SmsLoginContract {
                 // LoginManager processes the raw body first. The tracking below runs only once it
                 // reports success.
                 LoginManager.getInstance().onLoginResponse(view.getContext(), ServerUrls.mobileRegUrl, result.body,
-                        password, view.loginState.get().switchFlow, new LoginManager.LoginCallback() {
+                        password, view.dialog.get().isLoginFlow, new LoginManager.LoginCallback() {
                             @Override
                             public void onSuccess() {
                                 // This block is tracking only. Any decrypt or parse failure is

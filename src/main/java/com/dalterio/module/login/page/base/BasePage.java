@@ -27,14 +27,14 @@ public abstract class BasePage<T> {
 
     protected final Activity activity;
     protected final LoginPageManager manager;
-    /** The dialog holding the page; get().switchFlow is its isLoginFlow, handed to LoginManager. */
-    public final WeakReference<LoginDialog> loginState;
+    /** The dialog holding the page; its isLoginFlow is handed to LoginManager. */
+    public final WeakReference<LoginDialog> dialog;
     protected View view;
 
     protected BasePage(Activity activity, LoginPageManager manager) {
         this.activity = activity;
         this.manager = manager;
-        this.loginState = new WeakReference<>(manager.getHost());
+        this.dialog = new WeakReference<>(manager.getHost());
     }
 
     /** The page's layout name. */
@@ -126,7 +126,7 @@ public abstract class BasePage<T> {
         AccountApi.passwordLogin(activity, uInfo, loginType(), "", new JsonHttpCallback() {
             @Override
             public void handleError(int code, String message) {
-                LoginManager.getInstance().onLoginFailed(activity, message, loginState.get().switchFlow);
+                LoginManager.getInstance().onLoginFailed(activity, message, dialog.get().isLoginFlow);
                 onError(code, message);
             }
 
@@ -139,7 +139,7 @@ public abstract class BasePage<T> {
 
     /** A login reply goes to LoginManager; once it is through the dialog closes, else the page tells why. */
     protected void onLoginReply(String url, String body, String password) {
-        LoginManager.getInstance().onLoginResponse(activity, url, body, password, loginState.get().switchFlow,
+        LoginManager.getInstance().onLoginResponse(activity, url, body, password, dialog.get().isLoginFlow,
                 new LoginManager.LoginCallback() {
                     @Override
                     public void onSuccess() {
