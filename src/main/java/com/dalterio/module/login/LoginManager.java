@@ -566,7 +566,7 @@ public class LoginManager {
                                 }
 
                                 @Override
-                                public void onError(int code, String message) {
+                                public void onFailure(int code, String message) {
                                     resetAndShowSwitch(activity);
                                 }
                             });

@@ -94,7 +94,7 @@ public class AccountLoginView extends BasePage<AccountLoginView> {
     public void onCaptchaRequired(String message) {
         CaptchaActions.requestCaptcha(activity, CaptchaActions.ACCOUNT_LOGIN, "", new CaptchaListener() {
             @Override
-            public void onVerified(Bundle result) {
+            public void onSuccess(Bundle result) {
                 presenter.loginWithAccount(loginType, accessCode, extra, result.getString(CaptchaActions.CAPT_TOKEN_KEY));
             }
 
@@ -104,7 +104,7 @@ public class AccountLoginView extends BasePage<AccountLoginView> {
             }
 
             @Override
-            public void onError(int code, String error) {
+            public void onFailure(int code, String error) {
                 AccountLoginView.this.onError(code, error);
             }
         });

@@ -27,7 +27,7 @@ class CaptchaLoginListener implements CaptchaListener {
     }
 
     @Override
-    public void onVerified(Bundle result) {
+    public void onSuccess(Bundle result) {
         String captToken = result.getString("capt_token");
         String sdkLogin = SdkPrefs.getSdkLoginTimes(presenter.view.getContext());
         String type = "";
@@ -60,7 +60,7 @@ class CaptchaLoginListener implements CaptchaListener {
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         presenter.view.onError(code, error);
     }
 

@@ -23,7 +23,7 @@ class CaptchaSendListener implements CaptchaListener {
     }
 
     @Override
-    public void onVerified(Bundle result) {
+    public void onSuccess(Bundle result) {
         String captToken = result.getString("capt_token");
         String sdkLogin = SdkPrefs.getSdkLoginTimes(presenter.view.getContext());
         String type = "";
@@ -42,7 +42,7 @@ class CaptchaSendListener implements CaptchaListener {
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         presenter.view.onError(code, error);
     }
 

@@ -260,7 +260,7 @@ public class LocalNumberLoginPresenter implements LocalNumberLoginContract {
             public void onSuccessData(HttpResponse result) throws JSONException {
                 CaptchaActions.requestCaptcha(view.getContext(), "sms_login", "", new CaptchaListener() {
                     @Override
-                    public void onVerified(Bundle result) {
+                    public void onSuccess(Bundle result) {
                         String capt_token = result.getString("capt_token");
                         AccountApi.sendSmsWithToken(view.getContext(), phone, "login", null, capt_token,
                                 new JsonHttpCallback() {
@@ -282,7 +282,7 @@ public class LocalNumberLoginPresenter implements LocalNumberLoginContract {
                     }
 
                     @Override
-                    public void onError(int code, String error) {
+                    public void onFailure(int code, String error) {
                         view.onCaptchaError(code, error);
                     }
                 });

@@ -30,7 +30,7 @@ class PlatformCaptchaListener implements CaptchaListener {
     }
 
     @Override
-    public void onVerified(Bundle result) {
+    public void onSuccess(Bundle result) {
         String captToken = result.getString("capt_token");
         // Uses the stored Activity as the context, not the view's context.
         String sdkLogin = SdkPrefs.getSdkLoginTimes(activity);
@@ -62,7 +62,7 @@ class PlatformCaptchaListener implements CaptchaListener {
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onFailure(int code, String error) {
         presenter.view.onError(code, error);
     }
 
