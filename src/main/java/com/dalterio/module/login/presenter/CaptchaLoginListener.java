@@ -37,11 +37,11 @@ class CaptchaLoginListener implements CaptchaListener {
         } else {
             type = "2";
         }
-        String vname = "";
+        String uInfo = "";
         try {
             // An encoding failure is reported to LoginManager and the view, and no request is
             // sent.
-            vname = AccountStore.encodeVnameAndPwd(presenter.view.getContext(), account, password);
+            uInfo = AccountStore.encodeVnameAndPwd(presenter.view.getContext(), account, password);
         } catch (JSONException e) {
             e.printStackTrace();
             LoginManager.getInstance().onLoginFailed(presenter.view.getContext(), "make request error." , presenter.view.dialog
@@ -51,7 +51,7 @@ class CaptchaLoginListener implements CaptchaListener {
         }
         // The token from the captcha bundle fills the captcha slot that the plain password login
         // sends empty.
-        AccountApi.passwordLogin(presenter.view.getContext(), vname, type, captToken, new CaptchaLoginCallback(this));
+        AccountApi.passwordLogin(presenter.view.getContext(), uInfo, type, captToken, new CaptchaLoginCallback(this));
     }
 
     @Override

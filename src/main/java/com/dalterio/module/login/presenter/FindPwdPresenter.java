@@ -54,9 +54,9 @@ public class FindPwdPresenter implements FindPwdContract {
 
     @Override
     public void verifyAccount(String name) {
-        String vname = "";
+        String uInfo = "";
         try {
-            vname =  AccountStore.encodeVname(view.getContext(), name);
+            uInfo =  AccountStore.encodeVname(view.getContext(), name);
         } catch (JSONException e) {
             e.printStackTrace();
             view.showError("make request error.");
@@ -103,6 +103,6 @@ public class FindPwdPresenter implements FindPwdContract {
                     view.showError("data parse error.");
                 }
             }
-        }, vname);
+        }, uInfo);
     }
 }

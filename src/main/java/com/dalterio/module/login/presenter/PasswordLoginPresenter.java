@@ -45,11 +45,11 @@ public class PasswordLoginPresenter implements PasswordLoginContract {
         } else {
             type = "2";
         }
-        String vname = "";
+        String uInfo = "";
         try {
-            // The password is encoded into vname with the name. An encoding failure stops before
+            // The password is encoded into uInfo with the name. An encoding failure stops before
             // any request is made.
-            vname =  AccountStore.encodeVnameAndPwd(view.getContext(), name, password);
+            uInfo =  AccountStore.encodeVnameAndPwd(view.getContext(), name, password);
         } catch (JSONException e) {
             e.printStackTrace();
             view.onError(0, "make request error.");
@@ -57,7 +57,7 @@ public class PasswordLoginPresenter implements PasswordLoginContract {
         }
         // The empty string is sent in the captcha-token slot. The captcha listeners resend with a
         // real token.
-        AccountApi.passwordLogin(view.getContext(), vname, type, "", new JsonHttpCallback() {
+        AccountApi.passwordLogin(view.getContext(), uInfo, type, "", new JsonHttpCallback() {
             @Override
             public void handleError(int code, String error) {
                 view.onError(code, error);

@@ -41,11 +41,11 @@ class PlatformCaptchaListener implements CaptchaListener {
         } else {
             type = "2";
         }
-        String vname = "";
+        String uInfo = "";
         try {
             // An encoding failure is reported to LoginManager and the view, and no request is
             // sent.
-            vname = AccountStore.encodeVnameAndPwd(activity, account, password);
+            uInfo = AccountStore.encodeVnameAndPwd(activity, account, password);
         } catch (JSONException e) {
             e.printStackTrace();
             LoginManager.getInstance().onLoginFailed(activity, "make request error.", presenter.view.dialog
@@ -53,7 +53,7 @@ class PlatformCaptchaListener implements CaptchaListener {
             presenter.view.onError(0, "make request error.");
             return;
         }
-        AccountApi.passwordLogin(activity, vname, type, captToken, new PlatformLoginCallback(this));
+        AccountApi.passwordLogin(activity, uInfo, type, captToken, new PlatformLoginCallback(this));
     }
 
     @Override

@@ -67,14 +67,14 @@ public class SmsLoginPresenter implements SmsLoginContract {
         } else {
             type = "2";
         }
-        String vname = "";
+        String uInfo = "";
         try {
             // An empty or null password encodes only the mobile. Otherwise the password is encoded
-            // into vname with it.
+            // into uInfo with it.
             if (TextUtils.isEmpty(password)) {
-                vname = AccountStore.encodeVname(view.getContext(), mobile);
+                uInfo = AccountStore.encodeVname(view.getContext(), mobile);
             } else {
-                vname = AccountStore.encodeVnameAndPwd(view.getContext(), mobile, password);
+                uInfo = AccountStore.encodeVnameAndPwd(view.getContext(), mobile, password);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -137,6 +137,6 @@ public class SmsLoginPresenter implements SmsLoginContract {
                             }
                         });
             }
-        }, vname, code, type);
+        }, uInfo, code, type);
     }
 }
