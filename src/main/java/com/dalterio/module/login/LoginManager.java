@@ -112,7 +112,7 @@ public class LoginManager {
     }
 
     String token;
-    WelcomeDialog verifyDialog;
+    WelcomeDialog welcomeDialog;
 
     public boolean getLoginSucceeded() {
         return loginSucceeded;
@@ -130,10 +130,10 @@ public class LoginManager {
         }
         loginDialog = null;
 
-        if ((verifyDialog != null) && verifyDialog.isShowing()) {
-            verifyDialog.dismiss();
+        if ((welcomeDialog != null) && welcomeDialog.isShowing()) {
+            welcomeDialog.dismiss();
         }
-        verifyDialog = null;
+        welcomeDialog = null;
 
         if ((bottomDialog != null) && bottomDialog.isShowing()) {
             bottomDialog.dismiss();
@@ -453,7 +453,7 @@ public class LoginManager {
 
             @Override
             public void onSuccessData(HttpResponse response) {
-                showSecondaryVerifyDialog(activity,vname,response.body,vpassword);
+                showWelcomeThenLogin(activity,vname,response.body,vpassword);
             }
 
             @Override
@@ -468,13 +468,13 @@ public class LoginManager {
                                 @Override
                                 public void onSuccess(Bundle bundle) {
                                     String captToken = bundle.getString("capt_token");
-                                    if (verifyDialog!=null) {
-                                        if (verifyDialog.isShowing()) {
-                                            verifyDialog.dismiss();
+                                    if (welcomeDialog!=null) {
+                                        if (welcomeDialog.isShowing()) {
+                                            welcomeDialog.dismiss();
                                         }
-                                        verifyDialog = null;
+                                        welcomeDialog = null;
                                     }
-                                    verifyDialog = new WelcomeDialog(activity, isSwitchFlowPending, vname, new WelcomeDialog.DismissCallback() {
+                                    welcomeDialog = new WelcomeDialog(activity, isSwitchFlowPending, vname, new WelcomeDialog.DismissCallback() {
                                         @Override
                                         public void onWelcomeDismissed(boolean switchFlow) {
                                             if (!switchFlow) {
@@ -557,7 +557,7 @@ public class LoginManager {
                                             }
                                         }
                                     });
-                                    verifyDialog.show();
+                                    welcomeDialog.show();
                                 }
 
                                 @Override
@@ -695,16 +695,16 @@ public class LoginManager {
 
     }
 
-    private void showSecondaryVerifyDialog(final Activity activity, final String vname, final String response, final String pwd) {
-        if (verifyDialog!=null) {
-            if (verifyDialog.isShowing()) {
-                verifyDialog.dismiss();
+    private void showWelcomeThenLogin(final Activity activity, final String vname, final String response, final String pwd) {
+        if (welcomeDialog!=null) {
+            if (welcomeDialog.isShowing()) {
+                welcomeDialog.dismiss();
             }
-            verifyDialog = null;
+            welcomeDialog = null;
         }
 
 
-            verifyDialog = new WelcomeDialog(activity, isSwitchFlowPending, vname, new WelcomeDialog.DismissCallback() {
+            welcomeDialog = new WelcomeDialog(activity, isSwitchFlowPending, vname, new WelcomeDialog.DismissCallback() {
                 @Override
                 public void onWelcomeDismissed(boolean switchFlow) {
                     if (!switchFlow) {
@@ -736,7 +736,7 @@ public class LoginManager {
                     }
                 }
             });
-        verifyDialog.show();
+        welcomeDialog.show();
 
     }
 
@@ -858,7 +858,7 @@ public class LoginManager {
                                 return;
                             }
 
-                            showVerifyDialog(activity, LoginState.vname, isLoginFlow, args);
+                            showWelcomeDialog(activity, LoginState.vname, isLoginFlow, args);
                         }
                     });
                 }
@@ -1072,16 +1072,16 @@ public class LoginManager {
                 .show();
     }
 
-    private void showVerifyDialog(final Activity activity, String vname, final boolean isLoginFlow, final Bundle args) {
+    private void showWelcomeDialog(final Activity activity, String vname, final boolean isLoginFlow, final Bundle args) {
 
-        if (verifyDialog!=null) {
-            if (verifyDialog.isShowing()) {
-                verifyDialog.dismiss();
+        if (welcomeDialog!=null) {
+            if (welcomeDialog.isShowing()) {
+                welcomeDialog.dismiss();
             }
-            verifyDialog = null;
+            welcomeDialog = null;
         }
 
-            verifyDialog = new WelcomeDialog(activity, isSwitchFlowPending || SdkPrefs.isFirstLogin(activity),
+            welcomeDialog = new WelcomeDialog(activity, isSwitchFlowPending || SdkPrefs.isFirstLogin(activity),
                     vname, new WelcomeDialog.DismissCallback() {
                 @Override
                 public void onWelcomeDismissed(boolean switchFlow) {
@@ -1098,7 +1098,7 @@ public class LoginManager {
                     FloatManager.releaseDialog();
                 }
             });
-        verifyDialog.show();
+        welcomeDialog.show();
     }
 
     public void onLoginFailed(Activity activity, String errorMsg, boolean isLoginFlow) {
