@@ -396,8 +396,8 @@ public class LoginManager {
                             break;
                         case 2:
                             try {
-                                boolean isChecked2 = JsonUtils.getBoolean(new JSONObject(jsonObj), "isChecked");
-                                if (isChecked2) {
+                                boolean isChecked = JsonUtils.getBoolean(new JSONObject(jsonObj), "isChecked");
+                                if (isChecked) {
                                     EventTracker.trackClick(activity, "click_prefetch_pagenumber_user_agreement");
                                 }
                             }
@@ -427,8 +427,8 @@ public class LoginManager {
             loginType = "2";
         }
 
-        final String encAcc = AccountStore.readStoredAccountJson(activity);
-        if (encAcc == null) {
+        final String accountJson = AccountStore.readStoredAccountJson(activity);
+        if (accountJson == null) {
             return;
         }
 
@@ -436,7 +436,7 @@ public class LoginManager {
         String pwd;
 
         try {
-            JSONObject info = new JSONObject(encAcc);
+            JSONObject info = new JSONObject(accountJson);
             vn = JsonUtils.getString(info, "vname");
             pwd = JsonUtils.getString(info, "pwd");
         } catch (JSONException e1) {
@@ -448,7 +448,7 @@ public class LoginManager {
         final String vname = vn;
         final String vpassword = pwd;
         final String loginTp = loginType;
-        AccountApi.passwordLogin(activity, CryptoUtils.encrypt(encAcc,
+        AccountApi.passwordLogin(activity, CryptoUtils.encrypt(accountJson,
                 SdkPrefs.getCryptoKey(activity)), loginType, "", new JsonHttpCallback() {
 
             @Override
@@ -464,7 +464,7 @@ public class LoginManager {
                         String action = JsonUtils.getString(info, "action");
                         if (JsonUtils.getInt(info, "is_captcha_enabled") == 1) {
                             CaptchaActions.requestCaptcha(activity, action, CryptoUtils.encrypt
-                                    (encAcc, SdkPrefs.getCryptoKey(activity)), new CaptchaListener() {
+                                    (accountJson, SdkPrefs.getCryptoKey(activity)), new CaptchaListener() {
                                 @Override
                                 public void onSuccess(Bundle bundle) {
                                     String captToken = bundle.getString("capt_token");
@@ -479,7 +479,7 @@ public class LoginManager {
                                         public void onWelcomeDismissed(boolean switchFlow) {
                                             if (!switchFlow) {
                                                 AccountApi.passwordLogin(activity, CryptoUtils.encrypt
-                                                        (encAcc, SdkPrefs.getCryptoKey(activity))
+                                                        (accountJson, SdkPrefs.getCryptoKey(activity))
                                                         , loginTp, captToken, new JsonHttpCallback() {
 
                                                             @Override
@@ -740,7 +740,7 @@ public class LoginManager {
 
     }
 
-    public void onLoginResponse(Activity activity, String url, String response, String imputPwd, boolean isLoginFlow, LoginCallback callback) {
+    public void onLoginResponse(Activity activity, String url, String response, String inputPwd, boolean isLoginFlow, LoginCallback callback) {
         loginSucceeded = false;
         LoginState.clear();
         LoginState.clearExtras();
@@ -785,7 +785,7 @@ public class LoginManager {
                 }
             }
             if (TextUtils.isEmpty(pwd)) {
-                pwd = imputPwd;
+                pwd = inputPwd;
             }
 
             AccountInfo currentAccount = new AccountInfo();
