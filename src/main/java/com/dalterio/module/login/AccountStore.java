@@ -20,23 +20,21 @@ public class AccountStore {
     /**
      * 构造传递参数的json串
      */
-    public static String encodeVnameAndPwd(Context context, String vname, String pws) throws JSONException {
+    public static String encodeVnameAndPwd(Context context, String vname, String pwd) throws JSONException {
         // Serializes vname and pwd into one JSON object, then encrypts it with the key from
         // SdkPrefs. Stored records use a fixed literal key instead, so the receiver must decrypt
         // with the SdkPrefs key.
         JSONObject jo = new JSONObject();
         jo.put("vname", vname);
-        jo.put("pwd", pws);
-        String jsonValue = jo.toString();
-        return CryptoUtils.encrypt(jsonValue, SdkPrefs.getSecretKey(context));
+        jo.put("pwd", pwd);
+        return CryptoUtils.encrypt(jo.toString(), SdkPrefs.getSecretKey(context));
     }
 
     public static String encodeUnameAndBindVal(Context context, String uname, String bindId) throws JSONException {
         JSONObject jo = new JSONObject();
         jo.put("uname", uname);
         jo.put("bind_val", bindId);
-        String jsonValue = jo.toString();
-        return CryptoUtils.encrypt(jsonValue, SdkPrefs.getSecretKey(context));
+        return CryptoUtils.encrypt(jo.toString(), SdkPrefs.getSecretKey(context));
     }
 
     /**
@@ -46,15 +44,13 @@ public class AccountStore {
     public static String encodeSingleField(Context context, String key, String value) throws JSONException {
         JSONObject jo = new JSONObject();
         jo.put(key, value);
-        String jsonValue = jo.toString();
-        return CryptoUtils.encrypt(jsonValue, SdkPrefs.getSecretKey(context));
+        return CryptoUtils.encrypt(jo.toString(), SdkPrefs.getSecretKey(context));
     }
 
     public static String encodeVname(Context context, String vname) throws JSONException {
         JSONObject jo = new JSONObject();
         jo.put("vname", vname);
-        String jsonValue = jo.toString();
-        return CryptoUtils.encrypt(jsonValue, SdkPrefs.getSecretKey(context));
+        return CryptoUtils.encrypt(jo.toString(), SdkPrefs.getSecretKey(context));
     }
 
     /**
@@ -66,8 +62,7 @@ public class AccountStore {
         if (json == null) {
             return;
         }
-        String encrypedUinfo = CryptoUtils.encrypt(json, ".com.dalterio.sdk");
-        SdkPrefs.setLastLoginAccountUinfo(context, encrypedUinfo);
+        SdkPrefs.setLastLoginAccountUinfo(context, CryptoUtils.encrypt(json, ".com.dalterio.sdk"));
     }
 
     public static void clearStoredAccount(Context context) {
@@ -155,12 +150,12 @@ public class AccountStore {
                     return;
                 }
                 try {
-                    JSONObject obj1 = new JSONObject(json);
+                    JSONObject uinfo = new JSONObject(json);
                     // The password goes into the uinfo JSON as passed in. Its only encryption is
                     // the outer one applied by saveStoredAccountJson.
-                    obj1.put("pwd", account.getPwd());
-                    obj1.put("vname", account.getVName());
-                    saveStoredAccountJson(context, obj1.toString());
+                    uinfo.put("pwd", account.getPwd());
+                    uinfo.put("vname", account.getVName());
+                    saveStoredAccountJson(context, uinfo.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
