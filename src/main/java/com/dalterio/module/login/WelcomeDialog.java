@@ -125,8 +125,7 @@ public class WelcomeDialog extends BaseDialog<WelcomeDialog> {
 
     @Override
     public void setUiBeforeShow() {
-        boolean isTable = DisplayUtils.isTablet(mContext);
-        if (isTable) {
+        if (DisplayUtils.isTablet(mContext)) {
             // Width is 45% of the screen on tablets and 85% on phones.
             widthScale(0.45f);
         } else {
