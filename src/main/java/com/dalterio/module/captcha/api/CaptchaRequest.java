@@ -152,7 +152,7 @@ public class CaptchaRequest {
 
 
     public static void checkCaptcha(final Context context, String action, final String captchaToken,
-                                    float xOffset, float xCompleteWith,
+                                    float xOffset, float xCompleteWidth,
                                     final CaptchaListener listener) {
         HashMap<String, String> map = new HashMap<>();
 
@@ -161,7 +161,7 @@ public class CaptchaRequest {
                 .setAction(toCaptchaScene(action))
                 .setDeviceId(DeviceIdManager.getInstance().getDeviceId(context))
                 .setImei(SdkPrefs.getImei(context))
-                .setXCompleteWidth(xCompleteWith)
+                .setXCompleteWidth(xCompleteWidth)
                 .setXOffset(xOffset)
                 .setCaptToken(captchaToken)
                 .build();
