@@ -184,9 +184,9 @@ public class LoginPageManager {
                 EventTracker.trackEvent(activity, "show_forget_account_index");
                 break;
             case PAGE_PLATFORM_LOGIN:
-                BasePage<AccountLoginView> PAGE_ACCOUNT_LOGIN_VIEW =  new AccountLoginView(activity, this);
-                PAGE_ACCOUNT_LOGIN_VIEW.init();
-                pages.put(PAGE_PLATFORM_LOGIN, PAGE_ACCOUNT_LOGIN_VIEW);
+                BasePage<AccountLoginView> PAGE_PLATFORM_LOGIN_VIEW =  new AccountLoginView(activity, this);
+                PAGE_PLATFORM_LOGIN_VIEW.init();
+                pages.put(PAGE_PLATFORM_LOGIN, PAGE_PLATFORM_LOGIN_VIEW);
                 EventTracker.trackEvent(activity, "show_polymerization_index");
                 break;
             default:
