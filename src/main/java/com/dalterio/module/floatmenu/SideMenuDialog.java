@@ -34,7 +34,6 @@ import com.dalterio.module.floatmenu.data.DisplayFlags;
 import com.dalterio.module.floatmenu.data.GiftHolder;
 import com.dalterio.module.floatmenu.data.ItemConfig;
 import com.dalterio.module.floatmenu.data.LabelBinder;
-import com.dalterio.module.floatmenu.page.base.BasePageView;
 import com.dalterio.module.track.EventTracker;
 
 import java.util.ArrayList;
@@ -141,18 +140,18 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             screenWidth = ScreenUtils.getScreenWidth(activity);
             rootView = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("rsdk_fw_main_layout", mContext), null);
             scrollContainer = rootView.findViewById(ResourceUtils.getViewId("rsdk_fw_ml_container_rl", activity));
-            sideLayout = (LinearLayout) rootView.findViewById(ResourceUtils.getViewId("rsdk_fw_ml_side_ll", activity));
+            sideLayout = rootView.findViewById(ResourceUtils.getViewId("rsdk_fw_ml_side_ll", activity));
             contentLayout = rootView.findViewById(ResourceUtils.getViewId("rsdk_fw_ml_content_rl", activity));
-            shrinkButton = (ImageButton) rootView.findViewById(ResourceUtils.getViewId("rsdk_fw_ml_shrink_ibtn", activity));
+            shrinkButton = rootView.findViewById(ResourceUtils.getViewId("rsdk_fw_ml_shrink_ibtn", activity));
 
             int ori = activity.getResources().getConfiguration().orientation;
 
             // Panel width is a share of the screen width. For example, 1080 px in portrait gives
             // 831 px, and 2340 px in landscape gives 1006 px.
             if (ori == Configuration.ORIENTATION_PORTRAIT) {
-                panelWidth = (int) ((double) screenWidth * 0.77);
+                panelWidth = (int) (screenWidth * 0.77);
             } else {
-                panelWidth = (int) ((double) screenWidth * 0.43);
+                panelWidth = (int) (screenWidth * 0.43);
             }
             contentLayout.getLayoutParams().width = panelWidth;
             // Empty listeners consume taps on the side bar and the content panel. Without them,
@@ -204,9 +203,9 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
         // A "more" panel showing only its root page is reset and rebuilt each time the dialog is
         // shown.
-        if(currentPanel instanceof PageWindow && ((PageWindow)currentPanel).getPageStack().size()==1 ){
+        if(currentPanel instanceof PageWindow && currentPanel.getPageStack().size()==1 ){
             ((PageWindow)currentPanel).resetPages();
-            ((PageWindow)currentPanel).getContentView();
+            currentPanel.getContentView();
         }
     }
 
@@ -483,7 +482,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             return;
         }
         if (currentPanel.getPageStack() != null && currentPanel.getPageStack().peek() != null) {
-            ((BasePageView) currentPanel.getPageStack().peek()).onActivityResult(requestCode, resultCode, data);
+            currentPanel.getPageStack().peek().onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.dalterio.module.more;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -87,14 +86,14 @@ public class MorePage extends Page {
                 height = 10;
             }
 
-            int screenWidth = ScreenUtils.getScreenWidth((Context) activity);
+            int screenWidth = ScreenUtils.getScreenWidth(activity);
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // The cast applies before the integer division. For example, 1080 px in portrait
                 // gives 831 / 2 = 415 px per tile, and 2340 px in landscape gives 1006 / 4 = 251
                 // px.
-                viewWidth = (int) (((double) screenWidth) * 0.77) / rowSize;
+                viewWidth = (int) (screenWidth * 0.77) / rowSize;
             } else {
-                viewWidth = (int) (((double) screenWidth) * 0.43) / rowSize;
+                viewWidth = (int) (screenWidth * 0.43) / rowSize;
             }
 
             // For example, 7 items at 4 per row gives a last row of 3 and 1 full row.
