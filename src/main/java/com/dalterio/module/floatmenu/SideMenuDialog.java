@@ -489,9 +489,9 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
     /**
      * Passing true highlights every registered icon, and false clears them all.
      */
-    public void setIconsSelected(boolean default_) {
+    public void setIconsSelected(boolean selected) {
         for (int i = 0; i < iconHolders.size(); i++) {
-            if (default_) {
+            if (selected) {
                 iconHolders.get(i).select();
             } else {
                 iconHolders.get(i).unselect();
@@ -516,15 +516,15 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             case "gf_display":
                 imageView.setImageResource(ResourceUtils.getDrawableId("rsdk_fw_gif_icon", activity));
                 // 设置选中状态改变器
-                final MoreItemSelector moreSelector = new MoreItemSelector(activity, imageView,
+                final MoreItemSelector gfSelector = new MoreItemSelector(activity, imageView,
                         "rsdk_fw_git_icon_selected", "rsdk_fw_gif_icon");
-                iconHolders.add(moreSelector);
+                iconHolders.add(gfSelector);
 
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         setIconsSelected(false);
-                        moreSelector.select();
+                        gfSelector.select();
                         onWebItemClick(id, request);
 
                         // Tapping clears both gift notice flags and redraws the label without the
@@ -694,12 +694,12 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
                 ImageLoader.getInstance(activity).loadImage(request.iconUrl, imageView, new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(ImageView view, Bitmap bitmap, String str) {
+                    public void onSuccess(ImageView view, Bitmap bitmap, String url) {
                         view.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void onFailure(ImageView view, String str, String str2) {
+                    public void onFailure(ImageView view, String error, String url) {
                         view.setImageResource(ResourceUtils.getDrawableId("rsdk_fw_default_icon", activity));
                     }
                 });
@@ -752,14 +752,14 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         // Falls back to the bundled default avatar when the image fails to load.
         ImageLoader.getInstance(activity).loadImage(url, avatarView, new ImageLoadCallback() {
             @Override
-            public void onSuccess(ImageView imageView, Bitmap bitmap, String str) {
+            public void onSuccess(ImageView imageView, Bitmap bitmap, String url) {
                 if (imageView != null) {
                     imageView.setImageBitmap(bitmap);
                 }
             }
 
             @Override
-            public void onFailure(ImageView imageView, String str, String str2) {
+            public void onFailure(ImageView imageView, String error, String url) {
                 if (imageView != null) {
                     imageView.setImageResource(ResourceUtils.getDrawableId("rsdk_fw_default_avatar", activity));
                 }
