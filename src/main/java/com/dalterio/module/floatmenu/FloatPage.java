@@ -215,7 +215,7 @@ public class FloatPage extends BasePage {
     }
 
     @Override
-    public boolean handleBack(boolean disPlay) {
+    public boolean handleBack(boolean needRefresh) {
         // The root page is never popped. Returning false with one page left lets the caller handle
         // back itself.
         if (pageStack != null && pageStack.size() > 1) {
@@ -224,7 +224,7 @@ public class FloatPage extends BasePage {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            if(disPlay){
+            if(needRefresh){
                 // ItemConfig.items needs at least two entries here. Refresh runs on the newly
                 // exposed page before its view is attached.
                 dialog.switchPanel("two", "web", ItemConfig.items.get(1));

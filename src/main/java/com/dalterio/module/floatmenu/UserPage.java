@@ -332,7 +332,7 @@ public class UserPage extends BasePage {
     }
 
     @Override
-    public boolean handleBack(boolean display) {
+    public boolean handleBack(boolean needRefresh) {
         // The jump-to-root flags take priority over a normal single-step back.
         if(popOnBack) {
             popToRoot();
@@ -351,7 +351,7 @@ public class UserPage extends BasePage {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // Refresh the page that is shown after popping, so it reflects changes made on the
             // page that was just closed.
-            if(display){
+            if(needRefresh){
                 dialog.switchPanel("user", "user",null);
                 pageStack.peek().refresh();
             }
