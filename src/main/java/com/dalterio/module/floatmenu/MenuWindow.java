@@ -166,7 +166,7 @@ public class MenuWindow extends BasePage {
         pages.clear();
     }
 
-    public void resetToLtPage() {
+    public void resetToWebPage() {
         pages.removeAllElements();
         // Sets the static DisplayPage fields for this item again, as other pages may have changed
         // them.

@@ -385,7 +385,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             // receives the reselect.
             if ("one".equals(id)) {
                 if (currentPanel instanceof MenuWindow) {
-                    ((MenuWindow) currentPanel).resetToLtPage();
+                    ((MenuWindow) currentPanel).resetToWebPage();
                 }
             }
 
