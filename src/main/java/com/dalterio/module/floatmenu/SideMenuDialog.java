@@ -504,8 +504,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
      */
     private View createItemView(final String id, final DisplayRequest request) {
 
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        View itemView = inflater.inflate(ResourceUtils.getLayoutId("rsdk_fw_side_out_item_layout", activity), null);
+        View itemView = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("rsdk_fw_side_out_item_layout", activity), null);
         ImageView imageView = itemView.findViewById(ResourceUtils.getViewId("rsdk_fw_soi_icon_img", activity));
         final TextView textView = itemView.findViewById(ResourceUtils.getViewId("rsdk_fw_soi_name_tv", activity));
 

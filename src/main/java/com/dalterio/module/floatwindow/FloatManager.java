@@ -393,11 +393,10 @@ public class FloatManager {
      * not be "0". Example: userId "0" with every other field filled returns false.
      */
     final boolean isValidUserInfo(String userId, String username, String nickname, String phone, String idCard) {
-        boolean result = !TextUtils.isEmpty(userId) && !userId.equals("0")
+        return !TextUtils.isEmpty(userId) && !userId.equals("0")
                 && !TextUtils.isEmpty(username) && !username.equals("未设置")
                 && !TextUtils.isEmpty(nickname) && !nickname.equals("未设置")
                 && !TextUtils.isEmpty(phone) && !phone.equals("未设置")
                 && !TextUtils.isEmpty(idCard) && !idCard.equals("未设置");
-        return result;
     }
 }

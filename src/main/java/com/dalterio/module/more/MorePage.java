@@ -64,8 +64,7 @@ public class MorePage extends Page {
         itemSelectors = new ArrayList<>();
 
         for (final DisplayRequest item : ItemConfig.items) {
-            View itemView = createItemView(item);
-            itemViews.add(itemView);
+            itemViews.add(createItemView(item));
         }
 
         // Clearing first keeps a second call from stacking a second copy of the grid.
@@ -144,9 +143,7 @@ public class MorePage extends Page {
 
     @Override
     protected View createView() {
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        int layoutId = ResourceUtils.getLayoutId("rsdk_fw_more_layout", activity);
-        View view = inflater.inflate(layoutId, null);
+        View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("rsdk_fw_more_layout", activity), null);
 
         titleView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_title_tv", activity));
         headerBackLayout = view.findViewById(ResourceUtils.getViewId("rsdk_fw_header_back_rl", activity));
@@ -170,9 +167,7 @@ public class MorePage extends Page {
     }
 
     private View createItemView(final DisplayRequest item) {
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        int layoutId = ResourceUtils.getLayoutId("rsdk_fw_side_in_item_layout", activity);
-        View view = inflater.inflate(layoutId, null);
+        View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("rsdk_fw_side_in_item_layout", activity), null);
 
         final ImageView iconView = view.findViewById(ResourceUtils.getViewId("rsdk_fw_sii_icon_img", activity));
         // The field is overwritten on each call, so after populateItems it refers to the last
