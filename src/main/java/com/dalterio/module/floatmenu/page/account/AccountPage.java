@@ -51,11 +51,11 @@ public abstract class AccountPage extends Page {
     protected View createView() {
         View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("rsdk_fw_account_layout", activity), null);
         content = view.findViewById(ResourceUtils.getViewId("rsdk_fw_account_content_ll", activity));
-        setHeader(view, s(title), !root);
+        setHeader(view, string(title), !root);
         return view;
     }
 
-    protected String s(String name, Object... args) {
+    protected String string(String name, Object... args) {
         return activity.getString(ResourceUtils.getStringId("rsdk_fw_" + name, activity), args);
     }
 
@@ -92,7 +92,7 @@ public abstract class AccountPage extends Page {
     /** An input with the string of that name as its hint; a password input hides its text. */
     protected EditText addInput(String hint, boolean password) {
         EditText input = new EditText(activity);
-        input.setHint(s(hint));
+        input.setHint(string(hint));
         if (password) {
             input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
@@ -102,7 +102,7 @@ public abstract class AccountPage extends Page {
 
     /** A row that sends an SMS code to the number shown in mobile. */
     protected void addCodeRow(final TextView mobile) {
-        addRow(s("send_code"), new View.OnClickListener() {
+        addRow(string("send_code"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AccountApi.sendSmsCode(activity, new Reply(null), text(mobile), "bind", null);
@@ -159,7 +159,7 @@ public abstract class AccountPage extends Page {
     protected final Done finished = new Done() {
         @Override
         public void run(JSONObject data) {
-            ToastUtils.showShort(activity, s("changed"));
+            ToastUtils.showShort(activity, string("changed"));
             listener.onBack(true);
         }
     };

@@ -31,13 +31,13 @@ public class AccountSafePage extends AccountPage {
                     String mobile = data.optString("mobile");
                     if (mobile.isEmpty()) {
                         SafeBindPage.bindType = "phone";
-                        addEntry(s("bind_phone"), UserPage.safeBindPage);
+                        addEntry(string("bind_phone"), UserPage.safeBindPage);
                     } else {
-                        addEntry(s("phone_bound", mobile), UserPage.safeChangeBoundPage);
+                        addEntry(string("phone_bound", mobile), UserPage.safeChangeBoundPage);
                     }
-                    addEntry(s("associated"), UserPage.accountAssociatedPage);
+                    addEntry(string("associated"), UserPage.accountAssociatedPage);
                     // Account deletion: the init data's logout_account_page in CommonWebDialog.
-                    addRow(s("delete_account"), new View.OnClickListener() {
+                    addRow(string("delete_account"), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             new CommonWebDialog(activity, true, WebPageUrls.logoutAccountPageUrl).show();

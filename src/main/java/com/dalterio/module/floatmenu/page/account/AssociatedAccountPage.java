@@ -30,11 +30,11 @@ public class AssociatedAccountPage extends AccountPage {
                 content.removeAllViews();
                 JSONArray list = data.getJSONArray("list");
                 if (list.length() == 0) {
-                    addRow(s("no_associated"), null);
+                    addRow(string("no_associated"), null);
                 }
                 for (int i = 0; i < list.length(); i++) {
                     final JSONObject item = list.getJSONObject(i);
-                    addRow(s("associated_item", item.getString("name")), new View.OnClickListener() {
+                    addRow(string("associated_item", item.getString("name")), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             platform = item.optString("platform");

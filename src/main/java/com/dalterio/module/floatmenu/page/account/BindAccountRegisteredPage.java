@@ -30,9 +30,9 @@ public class BindAccountRegisteredPage extends AccountPage {
     @Override
     protected void bindData() {
         content.removeAllViews();
-        addRow(s(note, BindPhonePage.target), null);
+        addRow(string(note, BindPhonePage.target), null);
         final EditText pwd = addInput(hint, true);
-        addRow(s("bind"), new View.OnClickListener() {
+        addRow(string("bind"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send(ServerUrls.visitorToPerUrl, new Done() {

@@ -35,7 +35,7 @@ public class BindPhonePage extends AccountPage {
     protected void bindData() {
         content.removeAllViews();
         final EditText input = addInput(key + "_hint", false);
-        addRow(s("next"), new View.OnClickListener() {
+        addRow(string("next"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send(ServerUrls.queryBindUrl, new Done() {

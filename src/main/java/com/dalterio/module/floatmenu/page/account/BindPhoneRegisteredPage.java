@@ -24,11 +24,11 @@ public class BindPhoneRegisteredPage extends AccountPage {
     @Override
     protected void bindData() {
         content.removeAllViews();
-        addRow(s(note(), BindPhonePage.target), null);
+        addRow(string(note(), BindPhonePage.target), null);
         addCodeRow(addRow(BindPhonePage.target, null));
         code = addInput("code_hint", false);
         addFields();
-        addRow(s("bind"), new View.OnClickListener() {
+        addRow(string("bind"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send(ServerUrls.mobileToPerUrl, new Done() {

@@ -26,8 +26,8 @@ public class BindSuccessPage extends AccountPage {
     @Override
     protected void bindData() {
         content.removeAllViews();
-        addRow(s(note), null);
-        addRow(s("relogin"), new View.OnClickListener() {
+        addRow(string(note), null);
+        addRow(string("relogin"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoginManager.getInstance().finishLogin();

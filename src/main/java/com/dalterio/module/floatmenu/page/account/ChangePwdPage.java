@@ -24,7 +24,7 @@ public class ChangePwdPage extends AccountPage {
         content.removeAllViews();
         final EditText old = addInput("old_pwd", true);
         final EditText pwd = addInput("new_pwd", true);
-        addRow(s("confirm"), new View.OnClickListener() {
+        addRow(string("confirm"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send(ServerUrls.pwdChangeUrl, new Done() {

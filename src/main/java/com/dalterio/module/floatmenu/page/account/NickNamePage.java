@@ -20,11 +20,11 @@ public class NickNamePage extends AccountPage {
     protected void bindData() {
         content.removeAllViews();
         final EditText name = addInput("nickname_hint", false);
-        addRow(s("save"), new View.OnClickListener() {
+        addRow(string("save"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (text(name).isEmpty()) {
-                    ToastUtils.showShort(activity, s("nickname_empty"));
+                    ToastUtils.showShort(activity, string("nickname_empty"));
                     return;
                 }
                 send(ServerUrls.nicknameUpdateUrl, finished, "nickname", text(name));

@@ -29,9 +29,9 @@ public class RelievePwdSetPage extends AccountPage {
     @Override
     protected void bindData() {
         content.removeAllViews();
-        addRow(s(note), null);
+        addRow(string(note), null);
         final EditText pwd = addInput(hint, true);
-        addRow(s("relieve"), new View.OnClickListener() {
+        addRow(string("relieve"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 send(ServerUrls.thirdUnbindUrl, new Done() {

@@ -32,7 +32,7 @@ public class SafeBindPage extends AccountPage {
         addCodeRow(mobile);
         code = addInput("code_hint", false);
         addFields();
-        addRow(s("confirm"), new View.OnClickListener() {
+        addRow(string("confirm"), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();

@@ -22,10 +22,10 @@ public class UserDetailPage extends AccountPage {
             public void run(JSONObject user) {
                 content.removeAllViews();
                 load(addImage(opener(UserPage.setAvatarPage)), user.optString("avatar"));
-                addRow(s("detail_uid", user.optString("uid")), null);
-                addRow(s("detail_account", LoginState.vname), null);
-                addEntry(s("detail_nickname", user.optString("nickname")), UserPage.setNickNamePage);
-                addRow(s("detail_mobile", user.optString("mobile")), null);
+                addRow(string("detail_uid", user.optString("uid")), null);
+                addRow(string("detail_account", LoginState.vname), null);
+                addEntry(string("detail_nickname", user.optString("nickname")), UserPage.setNickNamePage);
+                addRow(string("detail_mobile", user.optString("mobile")), null);
             }
         });
     }

@@ -27,16 +27,16 @@ public class UserMainPage extends AccountPage {
         final TextView name = addRow(LoginState.vname, opener(UserPage.setNickNamePage));
         final TextView state = addRow("", null);
         if (SdkPrefs.isVisitor(activity)) {
-            addEntry(s("visitor_bind"), UserPage.visitorBindPage);
+            addEntry(string("visitor_bind"), UserPage.visitorBindPage);
         } else {
-            addEntry(s("change_pwd"), UserPage.changePwdPage);
+            addEntry(string("change_pwd"), UserPage.changePwdPage);
         }
-        addEntry(s("detail"), UserPage.userDetailPage);
-        addEntry(s("safe"), UserPage.accountSafePage);
-        addEntry(s("real_name"), UserPage.realNamePage);
-        addEntry(s("pay"), UserPage.payPage);
-        addEntry(s("user_agreement"), UserPage.userAgreementPage);
-        addEntry(s("privacy_policy"), UserPage.privacyPolicyPage);
+        addEntry(string("detail"), UserPage.userDetailPage);
+        addEntry(string("safe"), UserPage.accountSafePage);
+        addEntry(string("real_name"), UserPage.realNamePage);
+        addEntry(string("pay"), UserPage.payPage);
+        addEntry(string("user_agreement"), UserPage.userAgreementPage);
+        addEntry(string("privacy_policy"), UserPage.privacyPolicyPage);
         loadUser(new Done() {
             @Override
             public void run(JSONObject user) {
@@ -48,8 +48,8 @@ public class UserMainPage extends AccountPage {
                 String nickname = user.optString("nickname");
                 name.setText(nickname.isEmpty() ? LoginState.vname : nickname);
                 String mobile = user.optString("mobile");
-                state.setText((mobile.isEmpty() ? s("phone_unbound") : s("phone_bound", mobile)) + "  "
-                        + s(user.optString("id_number").isEmpty() ? "id_unverified" : "verified"));
+                state.setText((mobile.isEmpty() ? string("phone_unbound") : string("phone_bound", mobile)) + "  "
+                        + string(user.optString("id_number").isEmpty() ? "id_unverified" : "verified"));
             }
         });
     }

@@ -15,7 +15,7 @@ public class VisitorBindPage extends AccountPage {
     @Override
     protected void bindData() {
         content.removeAllViews();
-        addEntry(s("bind_phone"), UserPage.visitorBindPhonePage);
-        addEntry(s("bind_account"), UserPage.visitorBindAccountPage);
+        addEntry(string("bind_phone"), UserPage.visitorBindPhonePage);
+        addEntry(string("bind_account"), UserPage.visitorBindAccountPage);
     }
 }
