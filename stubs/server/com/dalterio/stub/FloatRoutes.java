@@ -56,43 +56,43 @@ public class FloatRoutes implements StandInServer.Routes {
         server.on("/sdk/v1/avatar/avatar-list", r -> StandInServer.ok(new JSONObject().put("list",
                 new JSONArray().put(AVATARS + "1.png").put(AVATARS + "2.png").put(AVATARS + "3.png"))));
         for (int i = 1; i <= 3; i++) server.on("/avatar/" + i + ".png", r -> "PNG");
-        server.on("/sdk/v1/avatar/avatar-update", r -> change(r, (info, a, id) -> {
+        server.on("/sdk/v1/avatar/avatar-update", r -> change(r, (info, account, identity) -> {
             if (!info.optString("avatar").startsWith(AVATARS)) return StandInServer.reply(1101, "头像不存在", null);
-            id.avatar = info.optString("avatar");
+            identity.avatar = info.optString("avatar");
             return null;
         }));
-        server.on("/sdk/v1/userinfo/nickname-update", r -> change(r, (info, a, id) -> {
+        server.on("/sdk/v1/userinfo/nickname-update", r -> change(r, (info, account, identity) -> {
             if (info.optString("nickname").trim().isEmpty()) return StandInServer.reply(1102, "昵称不能为空", null);
-            id.nickname = info.optString("nickname");
+            identity.nickname = info.optString("nickname");
             return null;
         }));
-        server.on("/sdk/v1/pwd/Check/_do", r -> change(r, (info, a, id) -> {
-            if (!a.pwd.equals(info.optString("pwd"))) return StandInServer.reply(1002, "密码错误", null);
-            fTokens.put(a.uname, "ft" + System.nanoTime());
-            return StandInServer.ok(new JSONObject().put("f_token", fTokens.get(a.uname)));
+        server.on("/sdk/v1/pwd/Check/_do", r -> change(r, (info, account, identity) -> {
+            if (!account.pwd.equals(info.optString("pwd"))) return StandInServer.reply(1002, "密码错误", null);
+            fTokens.put(account.uname, "ft" + System.nanoTime());
+            return StandInServer.ok(new JSONObject().put("f_token", fTokens.get(account.uname)));
         }));
-        server.on("/sdk/v1/pwd/Change/_do", r -> change(r, (info, a, id) -> {
-            if (!a.pwd.equals(info.optString("pwd"))) return StandInServer.reply(1002, "原密码错误", null);
-            return setPwd(a, info.optString("new_pwd"));
+        server.on("/sdk/v1/pwd/Change/_do", r -> change(r, (info, account, identity) -> {
+            if (!account.pwd.equals(info.optString("pwd"))) return StandInServer.reply(1002, "原密码错误", null);
+            return setPwd(account, info.optString("new_pwd"));
         }));
-        server.on("/sdk/v1/bind/Mobile/_do", r -> change(r, (info, a, id) -> bindMobile(info, a)));
-        server.on("/sdk/v1/bind/Mobile/change", r -> change(r, (info, a, id) ->
-                info.optString("f_token").equals(fTokens.get(a.uname)) ? bindMobile(info, a)
+        server.on("/sdk/v1/bind/Mobile/_do", r -> change(r, (info, account, identity) -> bindMobile(info, account)));
+        server.on("/sdk/v1/bind/Mobile/change", r -> change(r, (info, account, identity) ->
+                info.optString("f_token").equals(fTokens.get(account.uname)) ? bindMobile(info, account)
                         : StandInServer.reply(1003, "请先验证登录密码", null)));
-        server.on("/sdk/v2/bind/QueryBind/_do", r -> change(r, (info, a, id) -> StandInServer.ok(new JSONObject()
+        server.on("/sdk/v2/bind/QueryBind/_do", r -> change(r, (info, account, identity) -> StandInServer.ok(new JSONObject()
                 .put("is_reg", login().accounts.containsKey(info.optString("vname")) || byMobile(info.optString("mobile")) != null))));
         server.on("/sdk/v1/per/Mobile2Per/_do", r -> change(r, this::mobileToPer));
         server.on("/sdk/v1/per/Visitor2Per/_do", r -> change(r, this::visitorToPer));
-        server.on("/sdk/v1/third/BindInfo/_do", r -> change(r, (info, a, id) -> {
+        server.on("/sdk/v1/third/BindInfo/_do", r -> change(r, (info, account, identity) -> {
             JSONArray list = new JSONArray();
-            for (String p : id.thirds) list.put(new JSONObject().put("platform", p).put("name", "7".equals(p) ? "QQ" : "微信"));
+            for (String platform : identity.thirds) list.put(new JSONObject().put("platform", platform).put("name", "7".equals(platform) ? "QQ" : "微信"));
             return StandInServer.ok(new JSONObject().put("list", list));
         }));
-        server.on("/sdk/v1/third/UnBind/_do", r -> change(r, (info, a, id) -> {
-            if (!id.thirds.contains(info.optString("platform"))) return StandInServer.reply(1104, "未关联该账号", null);
-            if (a.pwdSet && !a.pwd.equals(info.optString("pwd"))) return StandInServer.reply(1002, "密码错误", null);
-            String refused = a.pwdSet ? null : setPwd(a, info.optString("pwd"));
-            if (refused == null) id.thirds.remove(info.optString("platform"));
+        server.on("/sdk/v1/third/UnBind/_do", r -> change(r, (info, account, identity) -> {
+            if (!identity.thirds.contains(info.optString("platform"))) return StandInServer.reply(1104, "未关联该账号", null);
+            if (account.pwdSet && !account.pwd.equals(info.optString("pwd"))) return StandInServer.reply(1002, "密码错误", null);
+            String refused = account.pwdSet ? null : setPwd(account, info.optString("pwd"));
+            if (refused == null) identity.thirds.remove(info.optString("platform"));
             return refused;
         }));
         page(server, "/sdk/v5/html/gift/gift.html", "礼包");
@@ -134,16 +134,16 @@ public class FloatRoutes implements StandInServer.Routes {
     }
 
     private LoginRoutes.Account byMobile(String mobile) {
-        for (LoginRoutes.Account a : login().accounts.values()) {
-            if (mobile.equals(a.mobile)) return a;
+        for (LoginRoutes.Account account : login().accounts.values()) {
+            if (mobile.equals(account.mobile)) return account;
         }
         return null;
     }
 
-    private static String setPwd(LoginRoutes.Account a, String pwd) {
+    private static String setPwd(LoginRoutes.Account account, String pwd) {
         if (pwd.length() < 6) return StandInServer.reply(1004, "密码至少6位", null);
-        a.pwd = pwd;
-        a.pwdSet = true;
+        account.pwd = pwd;
+        account.pwdSet = true;
         return null;
     }
 
@@ -157,16 +157,16 @@ public class FloatRoutes implements StandInServer.Routes {
         return null;
     }
 
-    private String bindMobile(JSONObject info, LoginRoutes.Account a) throws Exception {
+    private String bindMobile(JSONObject info, LoginRoutes.Account account) throws Exception {
         String mobile = info.optString("mobile");
         if (byMobile(mobile) != null) return StandInServer.reply(1105, "该手机号已绑定其他账号", null);
         String refused = code(info);
-        if (refused == null) a.mobile = mobile;
+        if (refused == null) account.mobile = mobile;
         return refused;
     }
 
     /** A visitor binds a phone: a registered one takes the visitor in, a new one becomes its account. */
-    private String mobileToPer(JSONObject info, LoginRoutes.Account visitor, Identity id) throws Exception {
+    private String mobileToPer(JSONObject info, LoginRoutes.Account visitor, Identity identity) throws Exception {
         if (!visitor.visitor) return StandInServer.reply(1106, "仅游客账号可绑定", null);
         String mobile = info.optString("mobile");
         boolean registered = byMobile(mobile) != null;
@@ -182,7 +182,7 @@ public class FloatRoutes implements StandInServer.Routes {
     }
 
     /** A visitor binds an account: a registered one (its password) takes the visitor in, a new name becomes its account. */
-    private String visitorToPer(JSONObject info, LoginRoutes.Account visitor, Identity id) throws Exception {
+    private String visitorToPer(JSONObject info, LoginRoutes.Account visitor, Identity identity) throws Exception {
         if (!visitor.visitor) return StandInServer.reply(1106, "仅游客账号可绑定", null);
         String vname = info.optString("vname");
         LoginRoutes.Account existing = login().accounts.get(vname);
@@ -210,8 +210,8 @@ public class FloatRoutes implements StandInServer.Routes {
 
     /** The login account of the request's u_info uname (an empty one if LoginRoutes has none). */
     private LoginRoutes.Account account(JSONObject info) {
-        for (LoginRoutes.Account a : login().accounts.values()) {
-            if (a.uname.equals(info.optString("uname"))) return a;
+        for (LoginRoutes.Account account : login().accounts.values()) {
+            if (account.uname.equals(info.optString("uname"))) return account;
         }
         return new LoginRoutes.Account();
     }
