@@ -1,9 +1,9 @@
 package com.dalterio.module.trackcore.util;
 
 import com.dalterio.module.trackcore.msa.MittApi;
-import com.dalterio.module.trackcore.msa.MsaSupplierA;
-import com.dalterio.module.trackcore.msa.MsaSupplierB;
-import com.dalterio.module.trackcore.msa.MsaSupplierC;
+import com.dalterio.module.trackcore.msa.MsaSupplier1010;
+import com.dalterio.module.trackcore.msa.MsaSupplier1013;
+import com.dalterio.module.trackcore.msa.MsaSupplier102x;
 
 public class MittApiFactory {
 
@@ -28,19 +28,19 @@ public class MittApiFactory {
         MittApi mitt = null;
         try {
             Class.forName("com.bun.supplier.IIdentifierListener");
-            mitt = MsaSupplierB.getInstance();
-        } catch (Throwable throwable) {
-            throwable.printStackTrace();
+            mitt = MsaSupplier1013.getInstance();
+        } catch (Throwable noSupplierListener) {
+            noSupplierListener.printStackTrace();
             try {
                 Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
-                mitt = MsaSupplierC.getInstance();
-            } catch (Throwable throwable2) {
-                throwable2.printStackTrace();
+                mitt = MsaSupplier102x.getInstance();
+            } catch (Throwable noInterfacesListener) {
+                noInterfacesListener.printStackTrace();
                 try {
                     Class.forName("com.bun.miitmdid.core.IIdentifierListener");
-                    mitt = MsaSupplierA.getInstance();
-                } catch (Throwable throwable3) {
-                    throwable3.printStackTrace();
+                    mitt = MsaSupplier1010.getInstance();
+                } catch (Throwable noCoreListener) {
+                    noCoreListener.printStackTrace();
                     // When none of the classes load, a plain MittApi is returned, so the result is
                     // never null.
                     mitt = new MittApi();

@@ -11,24 +11,24 @@ import java.lang.reflect.Proxy;
  * app builds without it: MdidSdkHelper.InitSdk(Context, boolean, listener) answers through the
  * listener's OnSupport(boolean, IdSupplier), and IdSupplier.getOAID() gives the OAID.
  */
-public class MsaSupplierA extends MittApi {
+public class MsaSupplier1010 extends MittApi {
 
     private static final String HELPER = "com.bun.miitmdid.core.MdidSdkHelper";
     /** InitSdk 返回值：成功，或结果稍后通过回调送达 */
     private static final int RESULT_OK = 0;
     private static final int RESULT_DELAY = 1008614;
 
-    private static MsaSupplierA instance;
+    private static MsaSupplier1010 instance;
 
     private final String listenerName;
 
-    MsaSupplierA(String listenerName) {
+    MsaSupplier1010(String listenerName) {
         this.listenerName = listenerName;
     }
 
-    public static MsaSupplierA getInstance() {
+    public static MsaSupplier1010 getInstance() {
         if (instance == null) {
-            instance = new MsaSupplierA("com.bun.miitmdid.core.IIdentifierListener");
+            instance = new MsaSupplier1010("com.bun.miitmdid.core.IIdentifierListener");
         }
         return instance;
     }

@@ -3,20 +3,20 @@ package com.dalterio.module.trackcore.msa;
 import android.content.Context;
 
 /**
- * MSA SDK 1.0.2x (com.bun.miitmdid.interfaces listener), driven like {@link MsaSupplierA}. These
+ * MSA SDK 1.0.2x (com.bun.miitmdid.interfaces listener), driven like {@link MsaSupplier1010}. These
  * versions have no JLibrary entry to call first.
  */
-public class MsaSupplierC extends MsaSupplierA {
+public class MsaSupplier102x extends MsaSupplier1010 {
 
-    private static MsaSupplierC instance;
+    private static MsaSupplier102x instance;
 
-    private MsaSupplierC() {
+    private MsaSupplier102x() {
         super("com.bun.miitmdid.interfaces.IIdentifierListener");
     }
 
-    public static MsaSupplierC getInstance() {
+    public static MsaSupplier102x getInstance() {
         if (instance == null) {
-            instance = new MsaSupplierC();
+            instance = new MsaSupplier102x();
         }
         return instance;
     }
