@@ -130,63 +130,63 @@ public final class RastarTrackHelper {
     /**
      * 跨天事件采集接口
      */
-    public static void onEvenDaySpan(String subject, String eventInfo, String coercets) {
-        TrackSdk.reportTomorrowLogin(subject, eventInfo, coercets);
+    public static void onEvenDaySpan(String userId, String userName, String ext) {
+        TrackSdk.reportTomorrowLogin(userId, userName, ext);
     }
 
     /**
      * 节点事件采集接口
      */
-    public static void onEventNode(String subject) {
-        TrackSdk.reportSdkDot(subject);
+    public static void onEventNode(String node) {
+        TrackSdk.reportSdkDot(node);
     }
 
     /**
      * Gyro 事件采集接口
      */
-    public static void onEventGyro(String subject) {
-        TrackSdk.reportGyro(subject);
+    public static void onEventGyro(String xyz) {
+        TrackSdk.reportGyro(xyz);
     }
 
     /**
      * 网络 Ping 事件接口
      */
-    public static void onEvenNetworkPing(String startpings, float p5, float p6, float p7, float p8, float p9, String p10) {
-        TrackSdk.reportNetworkSonar(startpings, p5, p6, p7, p8, p9, p10);
+    public static void onEvenNetworkPing(String userId, float minDelay, float maxDelay, float averageDelay, float delayStd, float packetLossRate, String ext) {
+        TrackSdk.reportNetworkSonar(userId, minDelay, maxDelay, averageDelay, delayStd, packetLossRate, ext);
     }
 
 
     /**
      * 运行异常事件接口
      */
-    public static void onEventRunError(String subject, String eventInfo) {
-        TrackSdk.reportRunError(subject, eventInfo);
+    public static void onEventRunError(String action, String exceptionInfo) {
+        TrackSdk.reportRunError(action, exceptionInfo);
     }
 
     /**
      * 运行中事件采集接口
      */
-    public static void onEventRunning(String subject) {
-        TrackSdk.reportRunLog(subject);
+    public static void onEventRunning(String action) {
+        TrackSdk.reportRunLog(action);
     }
 
     /**
      * 游戏角色事件采集接口
      */
-    public static void onEventGameRole(final RoleParams roleParams, String gameid, RastarEventType rastarEventType) {
+    public static void onEventGameRole(final RoleParams roleParams, String userId, RastarEventType rastarEventType) {
         // Only this role event rejects a null RoleParams.
         if (roleParams == null) {
             throw new NullPointerException("RoleParams can not be null!");
         }
 
-        TrackSdk.reportRole(roleParams, gameid, rastarEventType);
+        TrackSdk.reportRole(roleParams, userId, rastarEventType);
     }
 
     /**
      * 角色任务事件采集接口
      */
-    public static void onEventRoleTask(final RoleParams roleParams, String gameid) {
-        TrackSdk.reportRoleTask(roleParams, gameid);
+    public static void onEventRoleTask(final RoleParams roleParams, String userId) {
+        TrackSdk.reportRoleTask(roleParams, userId);
     }
 
     /**

@@ -1249,7 +1249,7 @@ public final class TrackSdk {
     /**
      * 网络延迟上报
      */
-    public static void reportNetworkSonar(String userId, float minDelay, float maxDelay, float averageDelay, float sDelay, float packetLossRate, String buff1) {
+    public static void reportNetworkSonar(String userId, float minDelay, float maxDelay, float averageDelay, float delayStd, float packetLossRate, String ext) {
         if (appContext == null || basicInfo == null) {
             TrackLogger.log("please init sdk first...");
             return;
@@ -1266,9 +1266,9 @@ public final class TrackSdk {
                 .setMinDelay(minDelay)
                 .setMaxDelay(maxDelay)
                 .setAverageDelay(averageDelay)
-                .setDelayStd(sDelay)
+                .setDelayStd(delayStd)
                 .setPacketLossRate(packetLossRate)
-                .setExt(buff1)
+                .setExt(ext)
                 .build();
         TrackInfos infos = new TrackInfos();
         infos.setBasicInfoStr(EncodeUtils.base64Encode2String(basicInfo.toByteArray()));
