@@ -103,8 +103,8 @@ public final class TrackSdk {
                     @Override
                     public void onSuccess(String response) throws JSONException {
                         try {
-                            JSONObject reponseObj = new JSONObject(response);
-                            if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                            JSONObject responseObj = new JSONObject(response);
+                            if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                                 TrackLogger.log("ClientNetworkSonar: report success!");
                             } else {
                                 manager.addTrackInfo(infos);
@@ -119,15 +119,15 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
+                    JSONObject responseObj = new JSONObject(response);
                     // The response code drives the chain. 200 is success. 11000 means resend after
                     // 1000 ms. 202 is neither logged nor cached. Any other code caches the event
                     // through the manager, and a body without "code" does nothing. Started with
                     // retryTime 60, the chain sends at most 60 times (retryTime 60 down to 1). The
                     // event is cached when the call made with retryTime 1 also gets 11000.
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         TrackLogger.log("ClientNetworkSonar: report success!");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         // This event never calls cacheDeviceInfo on 11000; cacheOnRetry is not
                         // read in this method.
                         TrackLogger.log("ClientNetworkSonar: report resultCode:11000. Need to report again!  retryTime:" + retryTime);
@@ -142,7 +142,7 @@ public final class TrackSdk {
 
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -172,11 +172,11 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         GyroOuterClass.Gyro gyro = GyroOuterClass.Gyro.parseFrom(EncodeUtils.base64Decode(infos.getGyroInfoStr()));
                         TrackLogger.log("Gyro:" + gyro.getXyz() + " report success!");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         GyroOuterClass.Gyro gyro = GyroOuterClass.Gyro.parseFrom(EncodeUtils.base64Decode(infos.getGyroInfoStr()));
                         TrackLogger.log("Gyro:" + gyro.getXyz() + " report resultCode:11000. Need to report again!  retryTime:" + retryTime);
                         if (cacheOnRetry)
@@ -190,7 +190,7 @@ public final class TrackSdk {
                                 }
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -231,8 +231,8 @@ public final class TrackSdk {
                     @Override
                     public void onSuccess(String response) throws JSONException {
                         try {
-                            JSONObject reponseObj = new JSONObject(response);
-                            if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                            JSONObject responseObj = new JSONObject(response);
+                            if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                                 TrackLogger.log("init collect report success!");
                             } else {
                                 manager.addTrackInfo(infos);
@@ -247,10 +247,10 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         TrackLogger.log("init collect report success!");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         TrackLogger.log("init collect report resultCode:11000. Need to report again!  retryTime:" + retryTime);
 
                         // cacheOnRetry is true only on the first call, and every retry passes
@@ -269,7 +269,7 @@ public final class TrackSdk {
 
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -310,8 +310,8 @@ public final class TrackSdk {
                     @Override
                     public void onSuccess(String response) throws JSONException {
                         try {
-                            JSONObject reponseObj = new JSONObject(response);
-                            if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                            JSONObject responseObj = new JSONObject(response);
+                            if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                                 SdkDotOuterClass.SdkDot result = SdkDotOuterClass.SdkDot.parseFrom(EncodeUtils.base64Decode(infos.getSdkDotInfoStr()));
                                 TrackLogger.log("node:" + result.getNode() + " report success");
                             } else {
@@ -327,11 +327,11 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         SdkDotOuterClass.SdkDot result = SdkDotOuterClass.SdkDot.parseFrom(EncodeUtils.base64Decode(infos.getSdkDotInfoStr()));
                         TrackLogger.log("node:" + result.getNode() + " report success");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         SdkDotOuterClass.SdkDot result = SdkDotOuterClass.SdkDot.parseFrom(EncodeUtils.base64Decode(infos.getSdkDotInfoStr()));
                         TrackLogger.log("node:" + result.getNode() + "report resultCode:11000. Need to report again!  retryTime:" + retryTime);
                         if (cacheOnRetry)
@@ -346,7 +346,7 @@ public final class TrackSdk {
                                     manager.addTrackInfo(infos);
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -410,8 +410,8 @@ public final class TrackSdk {
                     @Override
                     public void onSuccess(String response) throws JSONException {
                         try {
-                            JSONObject reponseObj = new JSONObject(response);
-                            if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                            JSONObject responseObj = new JSONObject(response);
+                            if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                                 TrackLogger.log("role report success!");
                             } else {
                                 manager.addTrackInfo(infos);
@@ -433,10 +433,10 @@ public final class TrackSdk {
                     if (rastarTest != null) {
                         rastarTest.notifyRoleResultChange(submitType, response);
                     }
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         TrackLogger.log("role report success!");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         TrackLogger.log("role report resultCode:11000. Need to report again!  retryTime:" + retryTime);
                         if (cacheOnRetry)
                             cacheDeviceInfo(context, 5);
@@ -450,7 +450,7 @@ public final class TrackSdk {
                                     manager.addTrackInfo(infos);
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -481,10 +481,10 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         TrackLogger.log("roleTask report success!");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         TrackLogger.log("roleTask report resultCode:11000. Need to report again!  retryTime:" + retryTime);
                         if (cacheOnRetry)
                             cacheDeviceInfo(context, 5);
@@ -498,7 +498,7 @@ public final class TrackSdk {
                                     manager.addTrackInfo(infos);
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -539,8 +539,8 @@ public final class TrackSdk {
                     @Override
                     public void onSuccess(String response) throws JSONException {
                         try {
-                            JSONObject reponseObj = new JSONObject(response);
-                            if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                            JSONObject responseObj = new JSONObject(response);
+                            if (responseObj.has("code") && responseObj.getInt("code") == 200) {
 
                                 SdkRunErrOuterClass.SdkRunErr result = SdkRunErrOuterClass.SdkRunErr.parseFrom(EncodeUtils.base64Decode(infos.getSdkRunErrInfoStr()));
                                 TrackLogger.log("Runrror:" + result.getAction() + " report success!");
@@ -557,11 +557,11 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         SdkRunErrOuterClass.SdkRunErr result = SdkRunErrOuterClass.SdkRunErr.parseFrom(EncodeUtils.base64Decode(infos.getSdkRunErrInfoStr()));
                         TrackLogger.log("Runrror:" + result.getAction() + " report success!");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         SdkRunErrOuterClass.SdkRunErr result = SdkRunErrOuterClass.SdkRunErr.parseFrom(EncodeUtils.base64Decode(infos.getSdkRunErrInfoStr()));
                         TrackLogger.log("Runrror:" + result.getAction() + " report resultCode:11000. Need to report again!  retryTime:" + retryTime);
                         if (cacheOnRetry)
@@ -576,7 +576,7 @@ public final class TrackSdk {
                                     manager.addTrackInfo(infos);
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -617,8 +617,8 @@ public final class TrackSdk {
                     @Override
                     public void onSuccess(String response) throws JSONException {
                         try {
-                            JSONObject reponseObj = new JSONObject(response);
-                            if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                            JSONObject responseObj = new JSONObject(response);
+                            if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                                 SdkRunLogOuterClass.SdkRunLog result = SdkRunLogOuterClass.SdkRunLog.parseFrom(EncodeUtils.base64Decode(infos.getSdkRunLogInfoStr()));
                                 TrackLogger.log("Running log:" + result.getAction() + " report success!");
                             } else {
@@ -634,11 +634,11 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         SdkRunLogOuterClass.SdkRunLog result = SdkRunLogOuterClass.SdkRunLog.parseFrom(EncodeUtils.base64Decode(infos.getSdkRunLogInfoStr()));
                         TrackLogger.log("Running log:" + result.getAction() + " report success!");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         SdkRunLogOuterClass.SdkRunLog result = SdkRunLogOuterClass.SdkRunLog.parseFrom(EncodeUtils.base64Decode(infos.getSdkRunLogInfoStr()));
                         TrackLogger.log("Running log:" + result.getAction() + " report resultCode:11000. Need to report again!  retryTime:" + retryTime);
                         if (cacheOnRetry)
@@ -653,7 +653,7 @@ public final class TrackSdk {
                                     manager.addTrackInfo(infos);
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -694,8 +694,8 @@ public final class TrackSdk {
                     @Override
                     public void onSuccess(String response) throws JSONException {
                         try {
-                            JSONObject reponseObj = new JSONObject(response);
-                            if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                            JSONObject responseObj = new JSONObject(response);
+                            if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                                 TrackLogger.log("TomorrowLoginLog: report success!");
                             } else {
                                 manager.addTrackInfo(infos);
@@ -710,10 +710,10 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         TrackLogger.log("TomorrowLoginLog: report success!");
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") == 11000) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") == 11000) {
                         TrackLogger.log("TomorrowLoginLog: report resultCode:11000. Need to report again!  retryTime:" + retryTime);
                         if (cacheOnRetry)
                             cacheDeviceInfo(context, 5);
@@ -727,7 +727,7 @@ public final class TrackSdk {
                                     manager.addTrackInfo(infos);
                             }
                         }, 1000);
-                    } else if (reponseObj.has("code") && reponseObj.getInt("code") != 202) {
+                    } else if (responseObj.has("code") && responseObj.getInt("code") != 202) {
                         manager.addTrackInfo(infos);
                     }
                 } catch (Exception e) {
@@ -949,15 +949,15 @@ public final class TrackSdk {
             @Override
             public void onSuccess(String response) throws JSONException {
                 try {
-                    JSONObject reponseObj = new JSONObject(response);
+                    JSONObject responseObj = new JSONObject(response);
                     // On 200 the server time is stored before activation, so the run ID and event
                     // times use it. A non-200 code, a reply that does not parse or a transport
                     // failure still activates without updating the server time.
-                    if (reponseObj.optInt("code") == 200) {
+                    if (responseObj.optInt("code") == 200) {
                         // "data" is read with getString and parsed again, which accepts either a
                         // nested object or a JSON-encoded string. service_time_ms is in
                         // milliseconds.
-                        JSONObject dataObj = new JSONObject(reponseObj.getString("data"));
+                        JSONObject dataObj = new JSONObject(responseObj.getString("data"));
                         long serviceTime = dataObj.getLong("service_time_ms");
                         TimeHelper.setServerTime(serviceTime);
                         reportDeviceActive(context, appId, cchId, mdId);
@@ -1375,8 +1375,8 @@ public final class TrackSdk {
             public void onSuccess(String response) {
                 try {
                     // A body that is not JSON is printed and ends the chain without another send.
-                    JSONObject reponseObj = new JSONObject(response);
-                    if (reponseObj.has("code") && reponseObj.getInt("code") == 200) {
+                    JSONObject responseObj = new JSONObject(response);
+                    if (responseObj.has("code") && responseObj.getInt("code") == 200) {
                         TrackLogger.log("device report success!");
                     } else {
                         // Any non-200 answer resends at once with no delay. The guard tests the
