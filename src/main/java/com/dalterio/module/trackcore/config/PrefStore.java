@@ -8,7 +8,7 @@ public class PrefStore {
 
     public static String getDev(Context context) {
         // Like the other string getters, this returns "" when the key has never been written.
-        return getString2(context, SdkConstants.prefKeyDev, "");
+        return getString(context, SdkConstants.prefKeyDev, "");
     }
 
     public static void setDev(Context context, String dev) {
@@ -16,7 +16,7 @@ public class PrefStore {
     }
 
     public static String getDeviceMac(Context context) {
-        return getString2(context, SdkConstants.prefKeyDeviceMac, "");
+        return getString(context, SdkConstants.prefKeyDeviceMac, "");
     }
 
     public static void setDeviceMac(Context context, String mac) {
@@ -24,7 +24,7 @@ public class PrefStore {
     }
 
     public static String getDeviceImei(Context context) {
-        return getString2(context, SdkConstants.prefKeyDeviceImei, "");
+        return getString(context, SdkConstants.prefKeyDeviceImei, "");
     }
 
     public static void setDeviceImei(Context context, String imei) {
@@ -32,7 +32,7 @@ public class PrefStore {
     }
 
     public static String getDeviceAndroidId(Context context) {
-        return getString2(context, SdkConstants.prefKeyDeviceAndroidId, "");
+        return getString(context, SdkConstants.prefKeyDeviceAndroidId, "");
     }
 
     public static void setDeviceAndroidId(Context context, String value) {
@@ -40,7 +40,7 @@ public class PrefStore {
     }
 
     public static String getDeviceOaid(Context context) {
-        return getString2(context, SdkConstants.prefKeyDeviceOaid, "");
+        return getString(context, SdkConstants.prefKeyDeviceOaid, "");
     }
 
     public static void setDeviceOaid(Context context, String oaid) {
@@ -49,7 +49,7 @@ public class PrefStore {
 
     public static String getSdkRunId(Context context) {
         // The run id defaults to "0", not "", so callers see "0" until a run id has been stored.
-        return getString2(context, SdkConstants.prefKeySdkRunId, "0");
+        return getString(context, SdkConstants.prefKeySdkRunId, "0");
     }
 
     public static void setSdkRunId(Context context, String value) {
@@ -58,7 +58,7 @@ public class PrefStore {
 
     public static boolean isSdkGyro(Context context) {
         // The gyro switch counts as on until something writes false.
-        return getBoolean2(context, SdkConstants.prefKeySdkGyro, true);
+        return getBoolean(context, SdkConstants.prefKeySdkGyro, true);
     }
 
     public static void setSdkGyro(Context context, boolean open) {
@@ -66,20 +66,20 @@ public class PrefStore {
     }
 
     public static String getAppKey(Context context) {
-        return getString2(context, SdkConstants.prefKeyAppKey, "");
+        return getString(context, SdkConstants.prefKeyAppKey, "");
     }
 
     public static void setAppKey(Context context, String appKey) {
         putString(context, SdkConstants.prefKeyAppKey, appKey);
     }
 
-    private static String getString2(Context context, String key, String defValue) {
-        // All accessors share the single file named by prefName; mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences(SdkConstants.prefName, 0).getString(key, defValue);
+    private static String getString(Context context, String key, String defValue) {
+        // All accessors share the single file named by prefName.
+        return context.getSharedPreferences(SdkConstants.prefName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     private static void putString(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(SdkConstants.prefName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SdkConstants.prefName, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         // apply() updates the in-memory copy at once and writes to disk in the background, so a
         // read right after sees the value but a process kill may lose it.
@@ -90,12 +90,12 @@ public class PrefStore {
      * If the key already holds a non-boolean value, SharedPreferences throws ClassCastException
      * here.
      */
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
-        return context.getSharedPreferences(SdkConstants.prefName, 0).getBoolean(key, defValue);
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return context.getSharedPreferences(SdkConstants.prefName, Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        SharedPreferences.Editor e = context.getSharedPreferences(SdkConstants.prefName, 0).edit();
+        SharedPreferences.Editor e = context.getSharedPreferences(SdkConstants.prefName, Context.MODE_PRIVATE).edit();
         e.putBoolean(key, value);
         e.apply();
     }
