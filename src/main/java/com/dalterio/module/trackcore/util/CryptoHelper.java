@@ -27,34 +27,34 @@ public class CryptoHelper {
      * Makes the cipher text usable in URLs: '=' is removed, '/' becomes '_' and '+' becomes '-'.
      */
     public static String encryptUrlSafe(String content, String key) {
-        String str3 = CipherUtils.encrypt(content, key);
-        return str3.replaceAll("\\=", "").replaceAll("\\/", "\\_").replaceAll("\\+", "\\-");
+        String cipherText = CipherUtils.encrypt(content, key);
+        return cipherText.replaceAll("\\=", "").replaceAll("\\/", "\\_").replaceAll("\\+", "\\-");
     }
 
     /**
      * The key is read from PrefStore on every call, so changing the stored app key changes the
      * result.
      */
-    public static String decryptWithDeviceKey(Context c, String encryptedContent) {
+    public static String decryptWithAppKey(Context c, String encryptedContent) {
         String key = PrefStore.getAppKey(c);
         return CipherUtils.decrypt(encryptedContent, key);
     }
 
-    public static String encryptWithDeviceKey(Context c, String str) {
+    public static String encryptWithAppKey(Context c, String str) {
         String key = PrefStore.getAppKey(c);
         return CipherUtils.encrypt(str, key);
     }
 
-    public static String decryptUrlSafeWithDeviceKey(Context c, String encryptedContent) {
+    public static String decryptUrlSafeWithAppKey(Context c, String encryptedContent) {
         encryptedContent = encryptedContent.replaceAll("\\_", "/");
         encryptedContent = encryptedContent.replaceAll("\\-", "\\+");
         String key = PrefStore.getAppKey(c);
         return CipherUtils.decrypt(encryptedContent, key);
     }
 
-    public static String encryptUrlSafeWithDeviceKey(Context c, String str) {
+    public static String encryptUrlSafeWithAppKey(Context c, String str) {
         String key = PrefStore.getAppKey(c);
-        String str3 = CipherUtils.encrypt(str, key);
-        return str3.replaceAll("\\=", "").replaceAll("\\/", "\\_").replaceAll("\\+", "\\-");
+        String cipherText = CipherUtils.encrypt(str, key);
+        return cipherText.replaceAll("\\=", "").replaceAll("\\/", "\\_").replaceAll("\\+", "\\-");
     }
 }
