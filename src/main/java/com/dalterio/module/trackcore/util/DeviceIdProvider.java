@@ -181,7 +181,6 @@ public class DeviceIdProvider {
 
     private String getExternalStorageDir() {
 
-        String dir = "";
         File externalDirFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator);
 
         try {
@@ -191,8 +190,7 @@ public class DeviceIdProvider {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        dir = externalDirFile.getAbsolutePath();
-        return dir;
+        return externalDirFile.getAbsolutePath();
     }
 
     private boolean hasPermissions(Context context, String... permissions) {

@@ -61,8 +61,7 @@ public class DeviceInfo {
     }
 
     public static String getTimeZoneId() {
-        TimeZone tz = TimeZone.getDefault();
-        return tz.getID();
+        return TimeZone.getDefault().getID();
     }
 
     public static int getVersionFlag() {
@@ -117,9 +116,7 @@ public class DeviceInfo {
      * result.
      */
     public static Locale getSystemLocale() {
-        Resources res = Resources.getSystem();
-        Configuration config = res.getConfiguration();
-        return getLocaleOf(config);
+        return getLocaleOf(Resources.getSystem().getConfiguration());
     }
 
     public static int getScreenHeight(Context context) {
@@ -162,17 +159,17 @@ public class DeviceInfo {
             case "46007":
             case "46020":
                 //中国移动
-                return "中国移动"; // "中国移动"
+                return "中国移动";
             case "46001":
             case "46006":
             case "46009":
                 //中国联通
-                return "中国联通"; // "中国联通"
+                return "中国联通";
             case "46003":
             case "46005":
             case "46011":
                 //中国电信
-                return "中国电信"; // "中国电信"
+                return "中国电信";
         }
         return operator;
     }
@@ -289,10 +286,8 @@ public class DeviceInfo {
             FileReader fr = new FileReader("/proc/meminfo");
             BufferedReader br = new BufferedReader(fr, 8192);
             String line = br.readLine();
-            String[] arrayOfString = line.split("\\s+");
-            for (String num : arrayOfString) {
-            }
-            totalSize = Long.valueOf(arrayOfString[1]) * 1024;
+            String[] parts = line.split("\\s+");
+            totalSize = Long.valueOf(parts[1]) * 1024;
             br.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,8 +303,7 @@ public class DeviceInfo {
      * Falls back to "0" when the Android ID is empty, so callers never receive an empty string.
      */
     public static String getAndroidIdOrDefault(Context context) {
-        String androidId = TextUtils.isEmpty(DeviceUtils.getAndroidID(context)) ? "0" : DeviceUtils.getAndroidID(context);
-        return androidId;
+        return TextUtils.isEmpty(DeviceUtils.getAndroidID(context)) ? "0" : DeviceUtils.getAndroidID(context);
     }
 
     public static boolean isPlainId(String item) {
@@ -375,9 +369,9 @@ public class DeviceInfo {
     //--------------MD5
     public static String md5Hex(String src) {
         try {
-            MessageDigest e = MessageDigest.getInstance("MD5");
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
             // The digest is always 16 bytes, so the result is 32 lowercase hex characters.
-            byte[] b = e.digest(src.getBytes("UTF-8"));
+            byte[] b = md5.digest(src.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder(b.length * 2);
 
             for (int i = 0; i < b.length; ++i) {
