@@ -172,8 +172,7 @@ public final class TrackInfoManager implements Handler.Callback {
     }
 
     private String getTrackDirPath() {
-        File trackDir = new File(appContext.getFilesDir() + "" +
-                "" + File.separator + TRACK_DIR_NAME);
+        File trackDir = new File(appContext.getFilesDir() + File.separator + TRACK_DIR_NAME);
         try {
             if (!trackDir.exists() && !trackDir.isFile()) {
                 trackDir.mkdirs();
