@@ -34,8 +34,7 @@ public final class TomorrowLoginLogClass {
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{Comm.getDescriptor()}, assigner);
         internal_static_com_dalterio_module_trackcore_bean_TomorrowLgoinLog_descriptor = getDescriptor().getMessageTypes().get(0);
-        String[] strArr = new String[]{"Basic", "Uid", "Uname", "Ext"};
-        internal_static_com_dalterio_module_trackcore_bean_TomorrowLgoinLog_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_com_dalterio_module_trackcore_bean_TomorrowLgoinLog_descriptor, strArr);
+        internal_static_com_dalterio_module_trackcore_bean_TomorrowLgoinLog_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_com_dalterio_module_trackcore_bean_TomorrowLgoinLog_descriptor, new String[]{"Basic", "Uid", "Uname", "Ext"});
         Comm.getDescriptor();
     }
 
@@ -126,15 +125,15 @@ public final class TomorrowLoginLogClass {
                                 String s = input.readStringRequireUtf8();
                                 this.uname_ = s;
                             } else if (tag == 34) {
-                                String s2 = input.readStringRequireUtf8();
-                                this.ext_ = s2;
+                                String s = input.readStringRequireUtf8();
+                                this.ext_ = s;
                             } else if (!parseUnknownFieldProto3(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
                             throw e.setUnfinishedMessage(this);
-                        } catch (IOException e2) {
-                            throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+                        } catch (IOException e) {
+                            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
                         }
                     } catch (Throwable th) {
                         this.unknownFields = unknownFields.build();
@@ -248,21 +247,21 @@ public final class TomorrowLoginLogClass {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            size = 0;
             if (this.basic_ != null) {
-                size2 = 0 + CodedOutputStream.computeMessageSize(1, getBasic());
+                size += CodedOutputStream.computeMessageSize(1, getBasic());
             }
             int i = this.uid_;
             if (i != 0) {
-                size2 += CodedOutputStream.computeInt32Size(2, i);
+                size += CodedOutputStream.computeInt32Size(2, i);
             }
             if (!getUnameBytes().isEmpty()) {
-                size2 += GeneratedMessageV3.computeStringSize(3, this.uname_);
+                size += GeneratedMessageV3.computeStringSize(3, this.uname_);
             }
             if (!getExtBytes().isEmpty()) {
-                size2 += GeneratedMessageV3.computeStringSize(4, this.ext_);
+                size += GeneratedMessageV3.computeStringSize(4, this.ext_);
             }
-            int serializedSize = size2 + this.unknownFields.getSerializedSize();
+            int serializedSize = size + this.unknownFields.getSerializedSize();
             this.memoizedSize = serializedSize;
             return serializedSize;
         }
@@ -291,10 +290,10 @@ public final class TomorrowLoginLogClass {
             if (hasBasic()) {
                 hash = (((hash * 37) + 1) * 53) + getBasic().hashCode();
             }
-            int hash2 = (((((hash * 37 + 2) * 53 + getUid()) * 37 + 3) * 53 + getUname().hashCode()) * 37 + 4) * 53 + getExt().hashCode();
-            int hash3 = (hash2 * 29) + this.unknownFields.hashCode();
-            this.memoizedHashCode = hash3;
-            return hash3;
+            hash = (((((hash * 37 + 2) * 53 + getUid()) * 37 + 3) * 53 + getUname().hashCode()) * 37 + 4) * 53 + getExt().hashCode();
+            hash = (hash * 29) + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
+            return hash;
         }
 
         public static TomorrowLgoinLog parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -461,27 +460,27 @@ public final class TomorrowLoginLogClass {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {
@@ -521,10 +520,10 @@ public final class TomorrowLoginLogClass {
 
             public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 TomorrowLgoinLog parsedMessage = null;
-                TomorrowLgoinLog parsedMessage2;
+                TomorrowLgoinLog finishedMessage;
                 try {
                     try {
-                        parsedMessage2 = (TomorrowLgoinLog) TomorrowLgoinLog.PARSER.parsePartialFrom(input, extensionRegistry);
+                        finishedMessage = TomorrowLgoinLog.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         parsedMessage = (TomorrowLgoinLog) e.getUnfinishedMessage();
                         throw e.unwrapIOException();
@@ -535,8 +534,8 @@ public final class TomorrowLoginLogClass {
                     }
                     throw th;
                 }
-                if (parsedMessage2 != null) {
-                    mergeFrom(parsedMessage2);
+                if (finishedMessage != null) {
+                    mergeFrom(finishedMessage);
                 }
                 return this;
             }
@@ -548,7 +547,7 @@ public final class TomorrowLoginLogClass {
             public Comm.BasicInfo getBasic() {
                 SingleFieldBuilderV3<Comm.BasicInfo, Comm.BasicInfo.Builder, Comm.BasicInfoOrBuilder> singleFieldBuilderV3 = this.basicBuilder_;
                 if (singleFieldBuilderV3 != null) {
-                    return (Comm.BasicInfo) singleFieldBuilderV3.getMessage();
+                    return singleFieldBuilderV3.getMessage();
                 }
                 Comm.BasicInfo basicInfo = this.basic_;
                 return basicInfo == null ? Comm.BasicInfo.getDefaultInstance() : basicInfo;
@@ -605,13 +604,13 @@ public final class TomorrowLoginLogClass {
 
             public Comm.BasicInfo.Builder getBasicBuilder() {
                 onChanged();
-                return (Comm.BasicInfo.Builder) getBasicFieldBuilder().getBuilder();
+                return getBasicFieldBuilder().getBuilder();
             }
 
             public Comm.BasicInfoOrBuilder getBasicOrBuilder() {
                 SingleFieldBuilderV3<Comm.BasicInfo, Comm.BasicInfo.Builder, Comm.BasicInfoOrBuilder> singleFieldBuilderV3 = this.basicBuilder_;
                 if (singleFieldBuilderV3 != null) {
-                    return (Comm.BasicInfoOrBuilder) singleFieldBuilderV3.getMessageOrBuilder();
+                    return singleFieldBuilderV3.getMessageOrBuilder();
                 }
                 Comm.BasicInfo basicInfo = this.basic_;
                 return basicInfo == null ? Comm.BasicInfo.getDefaultInstance() : basicInfo;
@@ -732,11 +731,11 @@ public final class TomorrowLoginLogClass {
             }
 
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFieldsProto3(unknownFields);
+                return super.setUnknownFieldsProto3(unknownFields);
             }
 
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
         }
     }
