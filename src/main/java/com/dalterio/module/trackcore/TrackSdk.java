@@ -886,7 +886,7 @@ public final class TrackSdk {
         boolean init = false;
         // Below API 21, or when the provider returns false or throws, the callback runs at once
         // and no OAID is stored by this call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 init = MittApiFactory.getInstance().createMittApi().getDeviceOAID(context, new MittApi.OaidCallback() {
                     @Override
