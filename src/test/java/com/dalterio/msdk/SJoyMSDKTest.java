@@ -79,6 +79,7 @@ public class SJoyMSDKTest extends MsdkTestBase {
         SJoyMSDK.getInstance().doInit(activity, APP_KEY, callback);
 
         assertEquals(Arrays.asList("onInitFail: init fail. api call fast."), results);
+        waitFor("the first init's agreement", () -> shown("rsdk_user_protocol_tv_confirm") != null);
     }
 
     @Test
